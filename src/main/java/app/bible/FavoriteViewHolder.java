@@ -1,0 +1,119 @@
+package app.bible;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.q0_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.callevex.nrv60_3app.R;
+
+import recycler.RecyclerHolder;
+
+import model.Verse;
+
+import app.reader.ui.ReadingFragment;
+
+/**
+ * Holder for a saved favourite verse, with copy, share and open-in-reader actions.
+ */
+public final class FavoriteViewHolder extends RecyclerHolder implements View.OnClickListener {
+
+    public final MultiTypeAdapter adapter;
+    public final TextView favoriteTxt, citeTxt;
+    public final ImageView copyImage, shareImage, lookImage;
+    public final LinearLayoutCompat cardFavorite;
+    public final CardView cardFavoriteOut;
+
+    public FavoriteViewHolder(MultiTypeAdapter adapter, View view) {
+        super(view);
+
+        this.adapter = adapter;
+        favoriteTxt = view.findViewById(R.id.favoriteTxt);
+        citeTxt = view.findViewById(R.id.citeTxt);
+        copyImage = view.findViewById(R.id.copyImage);
+        shareImage = view.findViewById(R.id.shareImage);
+        lookImage = view.findViewById(R.id.lookImage);
+        cardFavorite = view.findViewById(R.id.cardFavorite);
+        cardFavoriteOut = view.findViewById(R.id.cardFavoriteOut);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The position indexes adapter.items, whose elements must be Verse.
+        final int position = getPosition();
+        if (view.getId() == R.id.copyImage) {
+
+
+            ClipboardManager clipboard = (ClipboardManager) this.adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+
+            // The clipboard gets the verse text, a newline, then "book chapter:verse NVI", e.g.
+            // "João 3:16 NVI".
+            String txt = ((Verse) adapter.items.get(position)).text + "\n"
+                    + ((Verse) adapter.items.get(position)).bookName + " "
+                    + ((Verse) adapter.items.get(position)).chapterNumber + ":"
+                    + ((Verse) adapter.items.get(position)).verseNumber + " NVI";
+            ClipData clip = ClipData.newPlainText("text", txt);
+            clipboard.setPrimaryClip(clip);
+
+            // The application context is used for the toast, not this row's view.
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "Texto copiado", Toast.LENGTH_SHORT).show();
+
+        } else if (view.getId() == R.id.shareImage) {
+
+            Intent sendIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+
+
+            // The share message embeds a store link ending with getPackageName(), so it follows
+            // the installed app id.
+            String shareVerse = "😇 *Deus fala com você hoje* 😇" + "\n\n🔅🔅🔅🔅🔅🔅🔅" + "\n\n  " + ((Verse) this.adapter.items.get(position)).text
+                    + "\n\n🍃🍃 *" + ((Verse) this.adapter.items.get(position)).bookName + " "
+                    + ((Verse) this.adapter.items.get(position)).chapterNumber + ":"
+                    + ((Verse) this.adapter.items.get(position)).verseNumber + " NVI*"
+                    + " 🍃🍃" + "\n\n🔅🔅🔅🔅🔅🔅🔅\n\nhttps://play.google.com/store/apps/details?id=" + this.adapter.activity.getPackageName();
+
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Nova Versão Internacional");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareVerse);
+            // The chooser is wrapped around the intent so the user picks the target app on every
+            // share.
+            this.adapter.activity.startActivity(Intent.createChooser(sendIntent, "Compartilhando NVI"));
+
+        } else if (view.getId() == R.id.lookImage) {
+
+            BottomNavigationView navView = this.adapter.activity.findViewById(R.id.bottomNavigationView);
+            NavigationView navView1 = this.adapter.activity.findViewById(R.id.nav_view);
+
+            // Both navigation views are set to the Bible entry before the reader opens, so the
+            // highlighted item matches the screen shown.
+            navView1.setCheckedItem(R.id.nav_bible);
+            navView.setSelectedItemId(R.id.nav_bible);
+
+            // Book id, chapter, verse and book name all come from one Verse, so they must refer to
+            // the same verse.
+            ReadingFragment readingFragment = new ReadingFragment(((Verse) this.adapter.items.get(position)).bookId,
+                    ((Verse) this.adapter.items.get(position)).chapterNumber,
+                    ((Verse) this.adapter.items.get(position)).verseNumber,
+                    ((Verse) this.adapter.items.get(position)).bookName,
+                    adapter.activity);
+
+            q0_2 fragmentManager = this.adapter.activity.p();
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+            ft.j();
+            ft.f(R.id.nav_host_fragment, readingFragment, null, 2);
+            ft.d(false);
+
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.rj;
+import com.callevex.nrv60_3app.MainActivity;
+
+import j3.l_2;
+
+import q3.i0_2;
+import q3.r_2;
+
+import s3.e0_2;
+
+import t3.a_2;
+import t3.b_2;
+
+/** Loader for the Interstitial Ad. */
+public final class InterstitialLoader extends b_2 {
+    public final a_2[] adHolder;
+    public final Activity activity;
+
+    public InterstitialLoader(a_2[] interstitialAds, MainActivity mainActivity) {
+        this.adHolder = interstitialAds;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void i(l_2 loadError) {
+        // After a failed load the slot holds nothing, so no stale ad can be shown later.
+        adHolder[0] = null;
+        Log.d("INTERSTITIAL", loadError.toString());
+    }
+
+    @Override
+    public final void j(Object object) {
+        a_2 interstitialAd = (a_2) object;
+        // The ad is stored before the listener is attached, because the listener clears this same
+        // slot when the ad is shown.
+        adHolder[0] = interstitialAd;
+        InterstitialListener listener = new InterstitialListener(this);
+        rj internalAd = (rj) interstitialAd;
+        try {
+            // Lets the compiler accept the RemoteException catch below
+            if (false) {
+                throw (RemoteException) null;
+            }
+            i0_2 client = internalAd.c;
+            // With no client, no callbacks are attached, but the ad is still shown below.
+            if (client != null) {
+                client.G0(new r_2(listener));
+            }
+        } catch (RemoteException e) {
+            // A failure to attach callbacks is only logged and does not stop the ad from being
+            // shown.
+            e0_2.l("#007 Could not call remote method.", e);
+        }
+        // The slot is read again so the ad is shown only if nothing has cleared it since it was
+        // stored.
+        a_2 loadedAd = adHolder[0];
+        if (loadedAd != null) {
+            loadedAd.b(activity);
+        }
+    }
+}

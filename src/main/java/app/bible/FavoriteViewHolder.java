@@ -61,7 +61,7 @@ public final class FavoriteViewHolder extends RecyclerHolder implements View.OnC
             // "João 3:16 NVI".
             String txt = ((Verse) adapter.items.get(position)).text + "\n"
                     + ((Verse) adapter.items.get(position)).bookName + " "
-                    + ((Verse) adapter.items.get(position)).chapterNumber + ":"
+                    + ((Verse) adapter.items.get(position)).chapter + ":"
                     + ((Verse) adapter.items.get(position)).verseNumber + " NVI";
             ClipData clip = ClipData.newPlainText("text", txt);
             clipboard.setPrimaryClip(clip);
@@ -79,7 +79,7 @@ public final class FavoriteViewHolder extends RecyclerHolder implements View.OnC
             // the installed app id.
             String shareVerse = "😇 *Deus fala com você hoje* 😇" + "\n\n🔅🔅🔅🔅🔅🔅🔅" + "\n\n  " + ((Verse) this.adapter.items.get(position)).text
                     + "\n\n🍃🍃 *" + ((Verse) this.adapter.items.get(position)).bookName + " "
-                    + ((Verse) this.adapter.items.get(position)).chapterNumber + ":"
+                    + ((Verse) this.adapter.items.get(position)).chapter + ":"
                     + ((Verse) this.adapter.items.get(position)).verseNumber + " NVI*"
                     + " 🍃🍃" + "\n\n🔅🔅🔅🔅🔅🔅🔅\n\nhttps://play.google.com/store/apps/details?id=" + this.adapter.activity.getPackageName();
 
@@ -101,8 +101,8 @@ public final class FavoriteViewHolder extends RecyclerHolder implements View.OnC
 
             // Book id, chapter, verse and book name all come from one Verse, so they must refer to
             // the same verse.
-            ReadingFragment readingFragment = new ReadingFragment(((Verse) this.adapter.items.get(position)).bookId,
-                    ((Verse) this.adapter.items.get(position)).chapterNumber,
+            ReadingFragment readingFragment = new ReadingFragment(((Verse) this.adapter.items.get(position)).book,
+                    ((Verse) this.adapter.items.get(position)).chapter,
                     ((Verse) this.adapter.items.get(position)).verseNumber,
                     ((Verse) this.adapter.items.get(position)).bookName,
                     adapter.activity);

@@ -141,7 +141,7 @@ public final class MultiTypeAdapter extends AdHolder {
 
                 bk_t = ((Verse) items.get(position)).bookName;
                 // The citation reads "book chapter:verse", e.g. "João 3:16".
-                loc = ((Verse) items.get(position)).chapterNumber + ":" + ((Verse) items.get(position)).verseNumber;
+                loc = ((Verse) items.get(position)).chapter + ":" + ((Verse) items.get(position)).verseNumber;
 
                 etiCh = bk_t + " " + loc;
                 dailyHolder.citeTxt.setText(etiCh);
@@ -164,7 +164,7 @@ public final class MultiTypeAdapter extends AdHolder {
                 favoriteHolder.favoriteTxt.setTextSize(MainActivity.getTextSize(activity.getApplicationContext()));
 
                 bk_t = ((Verse) items.get(position)).bookName;
-                loc = ((Verse) items.get(position)).chapterNumber + ":" + ((Verse) items.get(position)).verseNumber;
+                loc = ((Verse) items.get(position)).chapter + ":" + ((Verse) items.get(position)).verseNumber;
 
                 nam_c = bk_t + " " + loc;
                 favoriteHolder.citeTxt.setText(nam_c);
@@ -183,22 +183,22 @@ public final class MultiTypeAdapter extends AdHolder {
             default:
                 NoteViewHolder noteHolder = (NoteViewHolder) holder;
                 etiTxt = ((Verse) items.get(position)).text;
-                noteHolder.etiVerseText.setText(etiTxt);
+                noteHolder.verseCiteText.setText(etiTxt);
                 etiTxt = ((Verse) items.get(position)).note;
-                noteHolder.etiNoteText.setText(etiTxt);
-                noteHolder.etiVerseText.setTextSize(MainActivity.getTextSize(activity.getApplicationContext()));
+                noteHolder.noteText.setText(etiTxt);
+                noteHolder.verseCiteText.setTextSize(MainActivity.getTextSize(activity.getApplicationContext()));
 
                 bk_t = ((Verse) items.get(position)).bookName;
-                loc = ((Verse) items.get(position)).chapterNumber + ":" + ((Verse) items.get(position)).verseNumber;
+                loc = ((Verse) items.get(position)).chapter + ":" + ((Verse) items.get(position)).verseNumber;
 
                 etiName = bk_t + " " + loc;
-                noteHolder.etiNoteCite.setText(etiName);
+                noteHolder.citeNoteText.setText(etiName);
 
                 context = activity;
 
                 nightM = MainActivity.isDarkMode(context);
                 // Note rows tint only the outer card.
-                if (nightM) noteHolder.cardNote.setCardBackgroundColor(MainActivity.getGrayColor());
+                if (nightM) noteHolder.cardView.setCardBackgroundColor(MainActivity.getGrayColor());
 
                 noteHolder.copyImage.setOnClickListener(noteHolder);
                 noteHolder.editImage.setOnClickListener(noteHolder);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.callevex.nrv60_3app.R;
 
-import database.BibleDatabase;
+import data.BibleDatabase;
 
 import model.Verse;
 
@@ -57,7 +57,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
                     } else {
                         ((Verse) w.adapter.items.get(position)).note = input.getText().toString().equals("") ? null : input.getText().toString();
                     }
-                    w.adapter.notifyItemChanged(position);
+                    w.adapter.d();
                     dialog.dismiss();
                 }
                 break;

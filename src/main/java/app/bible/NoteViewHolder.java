@@ -106,7 +106,7 @@ public final class NoteViewHolder extends RecyclerHolder implements View.OnClick
             final a_2 transaction = new a_2(fragmentManager);
             transaction.j();
             // Opens the reader at this note's book, chapter and verse.
-            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).bookNumber, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
+            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
             transaction.d(false);
         } else if (v.getId() == R.id.shareImage) {
             final Intent intent = new Intent(Intent.ACTION_SEND);

@@ -61,7 +61,7 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
 
                 this.adapter.activity.getApplicationContext();
                 layoutManager = new GridLayoutManager(1);
-                EditNoteAdapter noteAdapter = new EditNoteAdapter(numbers, (int) nbr_chapters.get(position), this.adapter.book_c, layoutManager, this.adapter.activity);
+                VerseAdapter noteAdapter = new VerseAdapter(numbers, (int) nbr_chapters.get(position), this.adapter.book_c, layoutManager, this.adapter.activity);
                 // The chosen chapter's verses replace the contents of recyclerNumber.
                 this.adapter.recyclerNumber.setAdapter(noteAdapter);
                 this.adapter.recyclerNumber.setLayoutManager(layoutManager);

@@ -18,7 +18,7 @@ import model.Verse;
 import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
-import util.StringHelper;
+import app.util.StringHelper;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

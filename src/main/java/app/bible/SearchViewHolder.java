@@ -69,7 +69,7 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             final a_2 transaction = new a_2(fragmentManager);
             transaction.j();
             // Opens the reader at the tapped result's book, chapter and verse.
-            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).bookNumber, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
+            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
             transaction.d(false);
             final AppBar actionBar = adapter.activity.s();
             // requireNonNull throws if no app bar is returned instead of skipping the title.

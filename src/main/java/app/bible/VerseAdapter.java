@@ -51,10 +51,10 @@ public final class VerseAdapter extends AdHolder {
         this.layoutManager = layoutManager;
         this.activity = activity;
         selectedCount = 1;
-        activity.verseAdapter = this;
+        activity.noteAdapter = this;
         activity.verseItems = verseList;
         activity.selectedTitle = bookName;
-        activity.savedBookId = chapterId;
+        activity.selectedId = chapterId;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class VerseAdapter extends AdHolder {
     public void onBindViewHolder(RecyclerHolder holder, int position) {
         VerseViewHolder vh = (VerseViewHolder) holder;
         
-        String verseNumberText = String.valueOf(verses.get(position).number);
+        String verseNumberText = String.valueOf(verses.get(position).verseNumber);
         vh.verseNumber.setText(verseNumberText);
         
         String verseText = verses.get(position).text;

@@ -1,6 +1,7 @@
 package app.bible;
 
 import androidx.fragment.app.q0_2;
+import androidx.fragment.app.v_2;
 import androidx.lifecycle.s;
 import androidx.viewpager2.adapter.d_2;
 
@@ -19,4 +20,7 @@ public final class VersePagerAdapter extends d_2
 
     @Override
     public int getItemCount() { return items.size(); }
+
+    @Override
+    public v_2 createFragment(int position) { return (v_2) items.get(position); }
 }

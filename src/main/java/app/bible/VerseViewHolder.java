@@ -139,7 +139,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) a.activity.getApplicationContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             // The copied text is the verse text, then a reference line made of the book name,
             // chapter, a colon and the verse number, e.g. "Book 3:16".
-            String text = a.verses.get(position).text + "\n" + a.bookName + " " + a.chapterId + ":" + a.verses.get(position).number;
+            String text = a.verses.get(position).text + "\n" + a.bookName + " " + a.chapterId + ":" + a.verses.get(position).verseNumber;
             android.content.ClipData clip = android.content.ClipData.newPlainText("text", text);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(a.activity.getApplicationContext(), "Texto copiado", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                         "\n" +
                         "  " + a.verses.get(position).text + "\n" +
                         "\n" +
-                        "\uD83C\uDF43\uD83C\uDF43 *" + a.bookName + " " + a.chapterId + ":" + a.verses.get(position).number + " NVI* \uD83C\uDF43\uD83C\uDF43" + "\n" +
+                        "\uD83C\uDF43\uD83C\uDF43 *" + a.bookName + " " + a.chapterId + ":" + a.verses.get(position).verseNumber + " NVI* \uD83C\uDF43\uD83C\uDF43" + "\n" +
                         "\n" +
                         "\uD83D\uDD05\uD83D\uDD05\uD83D\uDD05\uD83D\uDD05\uD83D\uDD05\uD83D\uDD05\uD83D\uDD05" + "\n" +
                         "\n" +
@@ -196,7 +196,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                     dialog.show();
                     TextView titleTxt = dialog.findViewById(R.id.titleTxt);
                     final EditText noteEdit = dialog.findViewById(R.id.noteTxt);
-                    titleTxt.setText(a.bookName + " " + a.chapterId + ":" + a.verses.get(position).number);
+                    titleTxt.setText(a.bookName + " " + a.chapterId + ":" + a.verses.get(position).verseNumber);
                     Button addButton = dialog.findViewById(R.id.addButton);
                     noteEdit.setText(a.verses.get(position).note);
                     addButton.setOnClickListener(new NoteEditClickListener(this, noteEdit, position, dialog, 1));
@@ -224,7 +224,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
 
                     activity.speechHelper.speak(verseText);
                     // The verse number and chapter id are persisted each time playback starts.
-                    MainActivity.saveVerseId(activity, a.verses.get(position).number);
+                    MainActivity.saveVerseId(activity, a.verses.get(position).verseNumber);
                     activity.getSharedPreferences("PLAY.RV60_3.SURNAME", Context.MODE_PRIVATE)
                             .edit().putInt("chapterIdSesion", a.chapterId).apply();
 

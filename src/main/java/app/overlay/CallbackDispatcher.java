@@ -19,6 +19,7 @@ import api.ConnectionFailureListener;
 import app.reader.ui.BibleListFragment;
 import app.reader.ui.BibleTabsFragment;
 import app.reader.ui.ImagesFragment;
+import app.reader.ui.SearchFragment;
 import app.reader.ui.VerseListFragment;
 
 import client.ClientSettings;
@@ -336,5 +337,23 @@ public final class CallbackDispatcher implements
         AnimationHelper.postInvalidateOnAnimation(s);
         // Insets are consumed, so views handled after this one do not receive them.
         return allOfXD.impl.consumeInsets();
+    }
+
+    /**
+     * Kind 14, the search field's query listener: a submitted query is searched on the shown
+     * search screen.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        MainActivity activity = (MainActivity) target;
+        if (activity.currentFragment instanceof SearchFragment) {
+            ((SearchFragment) activity.currentFragment).search(query);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.callevex.nrv60_3app.R;
 
 import app.bible.VerseAdapter;
 
-import app.model.Verse;
+import model.Verse;
 
 import app.text.TextFormatter;
 
@@ -41,7 +41,6 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity;
-        int i = MainActivity.privateMode;
         // Color actions map as follows: 0 applies color 0, 1 to 7 apply colors 10 to 16, 11
         // applies 1, and 16 to 22 apply 2 to 8. Any code not listed below, including negative
         // ones, applies color 9.
@@ -81,7 +80,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 8: {
                 // Select or clear every verse according to the "select all" box
                 mainActivity = this.activity;
-                VerseAdapter adapter = mainActivity.adHolderOne;
+                VerseAdapter adapter = mainActivity.noteAdapter;
                 // The checkbox state is stored as 1 or 0 because each verse keeps its selection as
                 // an int.
                 int checked = mainActivity.selectAllCheckBox.isChecked() ? 1 : 0;
@@ -94,7 +93,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int size = checked != 0 ? adapter.verses.size() : 0;
                 adapter.selectedCount = size;
                 MainActivity owner = adapter.activity;
-                owner.updateSelectionCount(size);
+                owner.setSelectionCount(size);
                 // Clearing everything leaves selection mode, but checking everything stays in it.
                 if (checked == 0) {
                     owner.setSelectionMode(false);
@@ -112,11 +111,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 int selectedSeen = 0;
                 int rangeStart = 0;
                 int rangeEnd = 0;
-                for (int index = 0; index < mainActivity.verses.size(); index++) {
-                    Verse verse = (Verse) mainActivity.verses.get(index);
+                for (int index = 0; index < mainActivity.verseItems.size(); index++) {
+                    Verse verse = (Verse) mainActivity.verseItems.get(index);
                     if (verse.selected == 1) {
                         if (!foundFirst) {
-                            rangeStart = verse.number;
+                            rangeStart = verse.verseNumber;
                             foundFirst = true;
                         }
                         selectedSeen++;
@@ -127,7 +126,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             // This closes the previous range. Its end is rangeEnd, which the gap
                             // branch leaves untouched, so a one-verse range prints only its start.
                             String header = TextFormatter.append(new StringBuilder().append(text).append("🍃🍃 *")
-                                    .append(mainActivity.bookName).append(" "), mainActivity.chapter, ":");
+                                    .append(mainActivity.selectedTitle).append(" "), mainActivity.selectedId, ":");
                             StringBuilder builder = new StringBuilder();
                             builder.append(header);
                             builder.append(rangeStart);
@@ -137,9 +136,9 @@ public final class MenuClickListener implements View.OnClickListener {
                             }
                             text = StringHelper.concat(builder.toString(), " NVI* 🍃🍃\n\n");
                             verse.selected = 0;
-                            rangeStart = verse.number;
+                            rangeStart = verse.verseNumber;
                         } else {
-                            rangeEnd = verse.number;
+                            rangeEnd = verse.verseNumber;
                         }
                         text = StringHelper.append(new StringBuilder().append(text).append("  "), verse.text, "\n\n");
                         // selectedCount must equal the number of verses whose selected value is 1.
@@ -147,15 +146,15 @@ public final class MenuClickListener implements View.OnClickListener {
                         // written at all.
                         if (selectedSeen == mainActivity.selectedCount) {
                             String header = TextFormatter.append(new StringBuilder().append(text).append("🍃🍃 *")
-                                    .append(mainActivity.bookName).append(" "), mainActivity.chapter, ":");
+                                    .append(mainActivity.selectedTitle).append(" "), mainActivity.selectedId, ":");
                             StringBuilder builder = new StringBuilder();
                             builder.append(header);
                             builder.append(rangeStart);
                             // The last verse, not rangeEnd, ends the final range, because rangeEnd
                             // is not updated when a gap starts a new range.
-                            if (rangeStart != verse.number) {
+                            if (rangeStart != verse.verseNumber) {
                                 builder.append("-");
-                                builder.append(verse.number);
+                                builder.append(verse.verseNumber);
                             }
                             text = StringHelper.concat(builder.toString(), " NVI* 🍃🍃\n\n");
                         }
@@ -164,7 +163,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // or not it was selected.
                         verse.selected = 0;
                     }
-                    mainActivity.adHolderOne.e(index);
+                    mainActivity.noteAdapter.e(index);
                 }
                 String message = text + "🔅🔅🔅🔅🔅🔅🔅\n\nhttps://play.google.com/store/apps/details?id="
                         + mainActivity.getPackageName();

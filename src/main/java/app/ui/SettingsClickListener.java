@@ -25,7 +25,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.privateMode;
         MainActivity mainActivity = activity;
         int sizeText = 12;
         // The checked button's label picks the size, so it must match the layout text exactly. An
@@ -45,18 +44,18 @@ public final class SettingsClickListener implements View.OnClickListener {
         // The settings dialog in MenuClickListener preselects its buttons by these exact values:
         // 12, 18, 24 and 30.
         mainActivity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit().putInt("sizeText", sizeText).apply();
-        if (mainActivity.adHolderOne != null) {
+        if (mainActivity.noteAdapter != null) {
             // Only adapters that exist are refreshed, so they redraw with the new size.
-            mainActivity.adHolderOne.d();
+            mainActivity.noteAdapter.d();
         }
-        if (mainActivity.adHolderTwo != null) {
-            mainActivity.adHolderTwo.d();
+        if (mainActivity.savedVerses != null) {
+            mainActivity.savedVerses.d();
         }
-        if (mainActivity.adHolderThree != null) {
-            mainActivity.adHolderThree.d();
+        if (mainActivity.savedHighlights != null) {
+            mainActivity.savedHighlights.d();
         }
-        if (mainActivity.adHolderFour != null) {
-            mainActivity.adHolderFour.d();
+        if (mainActivity.savedNotes != null) {
+            mainActivity.savedNotes.d();
         }
         float f;
         // An unmatched speed label falls back to 1.0, the same default used when reading the

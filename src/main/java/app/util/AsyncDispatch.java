@@ -18,7 +18,7 @@ import androidx.fragment.app.j1_2;
 import androidx.fragment.app.j_2;
 import androidx.fragment.app.q0_2;
 
-import ads.AdLogger;
+import logging.AdLogger;
 import ads.AdSettingsStore;
 
 import app.reader.ui.RequestErrorListener;
@@ -67,7 +67,7 @@ import query.QueryGenerator;
 
 import request.BuiltRequest;
 
-import services.Services;
+import runtime.Services;
 
 import view.ViewAnimations;
 

@@ -84,10 +84,10 @@ public final class BibleListFragment extends v_2 {
                         // A NULL or non-numeric id throws NumberFormatException, which aborts the
                         // whole list.
                         book.id = Integer.parseInt(cursor.getString(0));
-                        book.chapters = cursor.getString(1) + " Capítulo(s)";
-                        book.subtitle = cursor.getString(5);
+                        book.chapter = cursor.getString(1) + " Capítulo(s)";
+                        book.category = cursor.getString(5);
                         book.name = cursor.getString(2);
-                        book.detail = cursor.getString(6);
+                        book.color = cursor.getString(6);
                         list.add(book);
                     } while (cursor.moveToNext());
                 }
@@ -129,7 +129,7 @@ public final class BibleListFragment extends v_2 {
                 if (cursor.moveToFirst()) {
                     do {
                         Verse verse = new Verse();
-                        verse.number = cursor.getInt(0);
+                        verse.verseNumber = cursor.getInt(0);
                         verse.text = cursor.getString(1);
                         verse.id = Integer.parseInt(cursor.getString(2));
                         verse.chapter = Integer.parseInt(cursor.getString(3));

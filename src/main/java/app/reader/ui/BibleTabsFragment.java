@@ -45,7 +45,7 @@ public final class BibleTabsFragment extends v_2 {
         View inflate = inflater.inflate(R.layout.fragment_bible, container, false);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewpager);
         VersePagerAdapter bibleVersePagerAdapter = new VersePagerAdapter(j(), U);
-        ArrayList fragments = bibleVersePagerAdapter.fragments;
+        ArrayList fragments = bibleVersePagerAdapter.items;
         // Page order must match the tab order added below. Page 0 uses "O" and page 1 uses "N",
         // and each code feeds the testament filter of that page's books query.
         fragments.add(new BibleListFragment("Antigo Testamento", "O", this.activity));

@@ -181,6 +181,13 @@ public final class ImagesFragment extends Fragment {
         loadImage();
     }
 
+    /**
+     * Called when the images request fails: falls back to the bundled drawables.
+     */
+    public final void onRequestFailed() {
+        setupImages();
+    }
+
     public final void shareImage(int option) {
         Log.e("AQUI SE PIDE PERMISOS", "DAME PERMISOS PUES");
         int readPermission = PermissionHelper.checkPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE");

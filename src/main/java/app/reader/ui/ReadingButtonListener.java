@@ -11,7 +11,7 @@ import com.callevex.nrv60_3app.R;
 
 import java.util.Objects;
 
-import speech.SpeechHelper;
+import app.overlay.AudioPlayer;
 
 import toolbar.TitleBar;
 
@@ -54,7 +54,7 @@ public final class ReadingButtonListener implements View.OnClickListener {
             mainActivity.s().setTitle("Bíblia");
             mainActivity.stopSpeech();
             mainActivity.clearSearchState();
-            SpeechHelper speechHelper = mainActivity.speechHelper;
+            AudioPlayer speechHelper = mainActivity.speechHelper;
             if (speechHelper != null) {
                 Handler handler = (Handler) speechHelper.handler;
                 if (handler != null) {

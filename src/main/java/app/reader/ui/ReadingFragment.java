@@ -67,7 +67,6 @@ public final class ReadingFragment extends Fragment {
         this.backgroundImage = (ImageView) view.findViewById(R.id.bibleBack);
 
         this.stopAudioButton = (FloatingActionButton) view.findViewById(R.id.btnStopAudio);
-        int i = MainActivity.companionMarker;
         MainActivity mainActivity = this.mainActivity;
         // Records the reading session under keys that must match wherever they are read. Each
         // apply is written asynchronously and on its own.

@@ -21,7 +21,7 @@ import app.bible.SearchAdapter;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import database.BibleDatabase;
+import data.BibleDatabase;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class SearchFragment extends Fragment {
         if (((Cursor) bibleDatabase.cursor).moveToFirst()) {
             do {
                 Verse verse = new Verse();
-                verse.number = ((Cursor) bibleDatabase.cursor).getInt(0);
+                verse.verseNumber = ((Cursor) bibleDatabase.cursor).getInt(0);
                 verse.text = ((Cursor) bibleDatabase.cursor).getString(1);
                 // Id, chapter and book are parsed from strings, and a non-numeric value throws
                 // NumberFormatException.

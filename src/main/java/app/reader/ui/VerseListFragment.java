@@ -88,7 +88,7 @@ public final class VerseListFragment extends v_2 {
                 if (cursor.moveToFirst()) {
                     do {
                         Verse verse = new Verse();
-                        verse.number = cursor.getInt(0);
+                        verse.verseNumber = cursor.getInt(0);
                         verse.text = cursor.getString(1);
                         // Integer.parseInt throws NumberFormatException on a NULL or non-numeric
                         // id, chapter or book, which aborts the list.
@@ -142,7 +142,7 @@ public final class VerseListFragment extends v_2 {
                 if (cursor.moveToFirst()) {
                     do {
                         Verse verse = new Verse();
-                        verse.number = cursor.getInt(0);
+                        verse.verseNumber = cursor.getInt(0);
                         verse.text = cursor.getString(1);
                         verse.id = Integer.parseInt(cursor.getString(2));
                         verse.chapter = Integer.parseInt(cursor.getString(3));

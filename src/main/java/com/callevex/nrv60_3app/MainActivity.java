@@ -41,7 +41,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.callevex.nrv60_3app.notifications.AlarmReceiver;
 
-import app.data.BibleDatabase;
+import data.BibleDatabase;
 
 import app.ui.AdsInitializationListener;
 import app.ui.InterstitialLoader;
@@ -61,7 +61,7 @@ import app.reader.ui.BibleTabsFragment;
 import app.reader.ui.ReadingFragment;
 import app.reader.ui.VerseListFragment;
 
-import app.model.Verse;
+import model.Verse;
 
 import app.navigation.BottomNavListener;
 
@@ -188,7 +188,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
         }
 
         // Buttons of the navigation header
-        View headerView = navView.q.j.getChildAt(0);
+        View headerView = navView.q.headerLayout.getChildAt(0);
         settingsMenuItem = headerView.findViewById(R.id.btnAjustes);
         rateMenuItem = headerView.findViewById(R.id.btnCalificar);
         shareMenuItem = headerView.findViewById(R.id.btnCompartir);
@@ -642,7 +642,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
             q0_2 fragmentManager = p();
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
             fragmentTransaction.j();
-            fragmentTransaction.i(currentFragment);
+            fragmentTransaction.f(R.id.nav_host_fragment, currentFragment, null, 2);
             fragmentTransaction.d(false);
             // requireNonNull throws if the support action bar was not set up in onCreate.
             Objects.requireNonNull(s()).V(null);
@@ -674,7 +674,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     public final void resetItemFlags() {
         if (verseItems != null) {
             for (int i = 0; i < verseItems.size(); i++) {
-                ((Verse) verseItems.get(i)).highlighted = DEFAULT_FLAG;
+                ((Verse) verseItems.get(i)).playing = DEFAULT_FLAG;
             }
         }
     }
@@ -708,10 +708,10 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
 
         for (int i = 0; i < verseItems.size(); i++) {
             if (((Verse) verseItems.get(i)).selected == 1) {
-                ((Verse) verseItems.get(i)).color = color;
+                ((Verse) verseItems.get(i)).colorIndex = color;
                 ((Verse) verseItems.get(i)).selected = DEFAULT_FLAG;
 
-                database.updateVerseColor(color, ((Verse) verseItems.get(i)).id, "marcado");
+                database.updateField(color, ((Verse) verseItems.get(i)).id, "marcado");
                 noteAdapter.e(i);
             }
         }

@@ -1,0 +1,26 @@
+package androidx.viewpager2.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.reader.ui.BibleTabsFragment;
+
+import tabs.TabEntry;
+
+/**
+ * Kind 2: a selected page selects its tab.
+ */
+public final class b_2 extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        BibleTabsFragment fragment = (BibleTabsFragment) target;
+        fragment.tabLayout.g((TabEntry) fragment.tabLayout.j.get(position));
+    }
+}

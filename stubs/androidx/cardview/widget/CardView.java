@@ -1,0 +1,16 @@
+// Stand-in for AndroidX CardView (library code, not the app's): a FrameLayout with a background colour.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCardBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+}

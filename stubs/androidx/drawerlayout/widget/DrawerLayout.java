@@ -1,0 +1,84 @@
+// Stand-in for AndroidX DrawerLayout (library code, not the app's): a FrameLayout whose children
+// with a horizontal layout_gravity are drawers, hidden until opened.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+    public interface DrawerListener {
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
+    }
+
+    public List B;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static int side(int gravity, View view) {
+        return Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    public boolean isDrawer(View child) {
+        return side(((LayoutParams) child.getLayoutParams()).gravity, this) != 0;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (isDrawer(getChildAt(i))) {
+                getChildAt(i).setVisibility(GONE);
+            }
+        }
+    }
+
+    /** The drawer view on the given side, or null. */
+    public View e(int gravity) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child) && side(((LayoutParams) child.getLayoutParams()).gravity, this) == side(gravity, this)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** isDrawerOpen. */
+    public static boolean n(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+
+    public void open(View drawer) {
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+        if (B != null) {
+            for (Object listener : B) {
+                ((DrawerListener) listener).onDrawerOpened(drawer);
+            }
+        }
+    }
+
+    /** closeDrawers. */
+    public void c() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child) && n(child)) {
+                child.setVisibility(GONE);
+                if (B != null) {
+                    for (Object listener : B) {
+                        ((DrawerListener) listener).onDrawerClosed(child);
+                    }
+                }
+            }
+        }
+    }
+}

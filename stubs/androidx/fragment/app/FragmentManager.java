@@ -1,0 +1,35 @@
+// Stand-in for AndroidX Fragment's FragmentManager (library code, not the app's): keeps the added
+// fragments and attaches them to the host activity.
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+    public final FragmentActivity activity;
+    public final ArrayList<v_2> added = new ArrayList<>();
+
+    public FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Runs the fragment's create steps and returns its view. */
+    public View attach(v_2 fragment, ViewGroup container) {
+        fragment.A = new FragmentHostCallback(activity);
+        fragment.v(null);
+        fragment.M = fragment.w(LayoutInflater.from(activity), container);
+        return fragment.M;
+    }
+
+    public v_2 findFragmentByTag(String tag) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (tag != null && tag.equals(added.get(i).tag)) {
+                return added.get(i);
+            }
+        }
+        return null;
+    }
+}

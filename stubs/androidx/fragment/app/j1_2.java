@@ -1,0 +1,38 @@
+// Stand-in for AndroidX Fragment's special-effects operation (library code, not the app's).
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public class j1_2 {
+    /** Final state, one of androidx.activity.e_2's states. */
+    public final int a;
+    /** The fragment whose view the operation changes. */
+    public final v_2 c;
+    /** Run once when the operation completes. */
+    public final ArrayList<Runnable> listeners = new ArrayList<>();
+    /** Effects still running; the operation completes when the last one ends. */
+    public final HashSet<j_2> effects = new HashSet<>();
+    public boolean completed;
+
+    public j1_2(int finalState, v_2 fragment) {
+        a = finalState;
+        c = fragment;
+    }
+
+    public void complete() {
+        if (completed) {
+            return;
+        }
+        completed = true;
+        for (Runnable listener : listeners) {
+            listener.run();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Operation {" + Integer.toHexString(System.identityHashCode(this)) + "} {finalState = " + a
+                + "} {fragment = " + c + "}";
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for AndroidX Fragment's DialogFragment under its R8 name (library code, not the app's):
+// shows the fragment's view in a Dialog.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class p_2 extends v_2 {
+    public Dialog dialog;
+    public boolean shownByMe;
+    public FragmentManager manager;
+
+    /** Marks the dialog as about to be shown. */
+    public void O() {
+        shownByMe = true;
+    }
+
+    /** show(manager, tag). */
+    public void P(FragmentManager manager, String tag) {
+        this.manager = manager;
+        this.tag = tag;
+        manager.added.add(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            View view = manager.attach(this, null);
+            dialog = new Dialog(manager.activity);
+            dialog.setContentView(view);
+            dialog.setOnDismissListener(d -> manager.added.remove(this));
+            dialog.show();
+        });
+    }
+
+    /** dismiss. */
+    public void L(boolean allowStateLoss, boolean fromOnDismiss) {
+        shownByMe = false;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (manager != null) {
+            manager.added.remove(this);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for the image loading library's request builder (library code, not the app's).
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+
+import executor.CallbackExecutors;
+
+import image.DownloadTarget;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Executor;
+
+import options.LoadOptions;
+
+public final class RequestBuilder {
+    public final Glide glide;
+    public final RequestManager manager;
+    public final Class resourceClass;
+    public final Context I;
+    /** The model: a drawable id (Integer) or a URL (String). */
+    public Object N;
+    public boolean O;
+    public final LoadOptions options = new LoadOptions();
+
+    public RequestBuilder(Glide glide, RequestManager manager, Class resourceClass, Context context) {
+        this.glide = glide;
+        this.manager = manager;
+        this.resourceClass = resourceClass;
+        this.I = context;
+    }
+
+    public RequestBuilder t(LoadOptions other) {
+        options.apply(other);
+        return this;
+    }
+
+    /** A transform option; the stand-in leaves fitting to the view's scale type. */
+    public RequestBuilder k() {
+        return this;
+    }
+
+    /** A transform option; the stand-in leaves fitting to the view's scale type. */
+    public RequestBuilder f() {
+        return this;
+    }
+
+    /** Shows the model in the view: a drawable id at once, a URL once downloaded and decoded. */
+    public void v(ImageView view) {
+        if (N instanceof Integer) {
+            view.setImageResource((Integer) N);
+            return;
+        }
+        String url = (String) N;
+        glide.executor.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                Bitmap bitmap;
+                try (InputStream in = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    connection.disconnect();
+                }
+                CallbackExecutors.main.execute(() -> view.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                Log.e("Glide", "Load failed for " + url, e);
+            }
+        });
+    }
+
+    /** Downloads the URL to a file in the cache dir and hands the file to target on executor. */
+    public void w(DownloadTarget target, RequestBuilder builder, Executor executor) {
+        String url = (String) builder.N;
+        File file = new File(I.getCacheDir(), "image_" + Integer.toHexString(url.hashCode()));
+        glide.executor.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    in.transferTo(out);
+                } finally {
+                    connection.disconnect();
+                }
+                executor.execute(() -> target.onResourceReady(file));
+            } catch (Exception e) {
+                Log.e("Glide", "Download failed for " + url, e);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX's font-retrieved callback (library code, not the app's).
+package data;
+
+import android.graphics.Typeface;
+
+public interface FullScreenContentCallback {
+    void applyTypeface(Typeface typeface);
+}

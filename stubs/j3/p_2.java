@@ -1,0 +1,9 @@
+// Stand-in for the Mobile Ads SDK's request configuration (library code, not the app's).
+package j3;
+
+public class p_2 {
+    /** Child-directed tag, -1 unset. */
+    public int a = -1;
+    /** Under-age-of-consent tag, -1 unset. */
+    public int b = -1;
+}

@@ -15,7 +15,7 @@ public class TabEntryView extends TextView {
         super(context);
         this.tab = tab;
         setGravity(Gravity.CENTER);
-        setPadding(16, 24, 16, 24);
+        setPadding(16, 8, 16, 8);
         setOnClickListener(v -> tab.parent.g(tab));
     }
 

@@ -36,8 +36,8 @@ public class BibleDatabase {
             try (InputStream in = context.getAssets().open("bible.sql")) {
                 String script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 database.beginTransaction();
-                for (String statement : script.split(";\n")) {
-                    if (!statement.trim().isEmpty() && !statement.trim().startsWith("--")) {
+                for (String statement : script.replaceAll("(?m)^--.*$", "").split(";\n")) {
+                    if (!statement.trim().isEmpty()) {
                         database.execSQL(statement);
                     }
                 }

@@ -28,7 +28,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public boolean isDrawer(View child) {
-        return side(((LayoutParams) child.getLayoutParams()).gravity, this) != 0;
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        return gravity != LayoutParams.UNSPECIFIED_GRAVITY && side(gravity, this) != 0;
     }
 
     @Override

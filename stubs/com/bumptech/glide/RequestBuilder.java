@@ -23,8 +23,6 @@ import options.LoadOptions;
 
 public final class RequestBuilder {
     public final Glide glide;
-    public final RequestManager manager;
-    public final Class resourceClass;
     public final Context I;
     /** The model: a drawable id (Integer) or a URL (String). */
     public Object N;
@@ -33,8 +31,6 @@ public final class RequestBuilder {
 
     public RequestBuilder(Glide glide, RequestManager manager, Class resourceClass, Context context) {
         this.glide = glide;
-        this.manager = manager;
-        this.resourceClass = resourceClass;
         this.I = context;
     }
 

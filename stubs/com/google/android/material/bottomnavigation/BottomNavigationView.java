@@ -40,7 +40,7 @@ public class BottomNavigationView extends LinearLayout {
             cell.setTextSize(12);
             cell.setGravity(Gravity.CENTER);
             cell.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
-            cell.setPadding(4, 12, 4, 12);
+            cell.setPadding(4, 4, 4, 4);
             cell.setOnClickListener(v -> setSelectedItemId(item.getItemId()));
             addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
         }

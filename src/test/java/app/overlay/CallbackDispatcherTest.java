@@ -4,6 +4,14 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.WindowInsets;
+import com.callevex.nrv60_3app.Ui;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
 import android.view.View;
 import client.ClientSettings;
 import com.google.android.gms.internal.ads.*;
@@ -116,5 +124,27 @@ public class CallbackDispatcherTest {
         assertNull(client.sourceUrl);
         assertNull(client.pendingSource);
         assertFalse(client.playing);
+    }
+
+    @Test
+    public void drawerInsetsPadTheMenuAndAreConsumed() {
+        NavigationView nav = Ui.start().navView;
+        WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 30, 0, 40)).build();
+        WindowInsets left = nav.dispatchApplyWindowInsets(insets);
+        assertEquals(new Rect(0, 30, 0, 40), nav.insets);
+        assertEquals(30, nav.q.topInset);
+        assertEquals(0, nav.q.menuView.getPaddingTop());
+        assertEquals(40, nav.q.menuView.getPaddingBottom());
+        assertTrue(nav.willNotDraw());
+        assertEquals(0, left.getSystemWindowInsetBottom());
+    }
+
+    @Test
+    public void fabIconIsSetAndANullIconIgnored() {
+        FloatingActionButton fab = new FloatingActionButton(context, null);
+        ColorDrawable icon = new ColorDrawable(Color.RED);
+        new CallbackDispatcher(4, fab).setFabIcon(icon);
+        new CallbackDispatcher(4, fab).setFabIcon(null);
+        assertSame(icon, fab.getDrawable());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.v_2;
 
+import data.BibleDatabase;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,8 @@ public final class Ui {
     }
 
     public static MainActivity start(Intent intent) {
+        // The shared instance would keep an earlier test's context and database file
+        BibleDatabase.instance = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
         idle();
         return activity;

@@ -12,11 +12,10 @@ import executor.CallbackExecutors;
 import image.DownloadTarget;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.concurrent.Executor;
 
 import options.LoadOptions;
@@ -58,13 +57,8 @@ public final class RequestBuilder {
         String url = (String) N;
         glide.executor.execute(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                Bitmap bitmap;
-                try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } finally {
-                    connection.disconnect();
-                }
+                byte[] body = download(url);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(body, 0, body.length);
                 CallbackExecutors.main.execute(() -> view.setImageBitmap(bitmap));
             } catch (Exception e) {
                 Log.e("Glide", "Load failed for " + url, e);
@@ -78,16 +72,20 @@ public final class RequestBuilder {
         File file = new File(I.getCacheDir(), "image_" + Integer.toHexString(url.hashCode()));
         glide.executor.execute(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                    in.transferTo(out);
-                } finally {
-                    connection.disconnect();
-                }
+                Files.write(file.toPath(), download(url));
                 executor.execute(() -> target.onResourceReady(file));
             } catch (Exception e) {
                 Log.e("Glide", "Download failed for " + url, e);
             }
         });
+    }
+
+    public static byte[] download(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        } finally {
+            connection.disconnect();
+        }
     }
 }

@@ -2,6 +2,8 @@ package app.navigation;
 
 import android.view.MenuItem;
 
+import androidx.fragment.app.v_2;
+
 import app.reader.ui.BibleListFragment;
 import app.reader.ui.BibleTabsFragment;
 import app.reader.ui.VerseListFragment;
@@ -24,14 +26,19 @@ public final class BottomNavListener implements BottomNavigationView.OnItemSelec
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
+        v_2 fragment;
         String title;
         if (id == R.id.nav_bible) {
+            fragment = new BibleTabsFragment(activity);
             title = "Bíblia";
         } else if (id == R.id.nav_favorites) {
+            fragment = new VerseListFragment(activity, 1);
             title = "Meus Favoritos";
         } else if (id == R.id.nav_notes) {
+            fragment = new BibleListFragment(activity);
             title = "Minhas Notas";
         } else if (id == R.id.nav_daily) {
+            fragment = new VerseListFragment(activity, 0);
             title = "Versos Diários";
         } else {
             return false;
@@ -41,15 +48,7 @@ public final class BottomNavListener implements BottomNavigationView.OnItemSelec
             return true;
         }
         activity.stopSpeech();
-        if (id == R.id.nav_bible) {
-            activity.currentFragment = new BibleTabsFragment(activity);
-        } else if (id == R.id.nav_favorites) {
-            activity.currentFragment = new VerseListFragment(activity, 1);
-        } else if (id == R.id.nav_notes) {
-            activity.currentFragment = new BibleListFragment(activity);
-        } else {
-            activity.currentFragment = new VerseListFragment(activity, 0);
-        }
+        activity.currentFragment = fragment;
         activity.currentTitle = title;
         activity.showFragment(id == R.id.nav_bible);
         activity.setSelectionMode(false);

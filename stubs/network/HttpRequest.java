@@ -12,7 +12,6 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
     public HttpRequestQueue queue;
     public int sequence;
     public boolean shouldCache;
-    public boolean delivered;
 
     public HttpRequest(String url, RequestErrorListener errorListener) {
         this.url = url;
@@ -29,9 +28,6 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
     }
 
     public void prepareDelivery() {
-        synchronized (lock) {
-            delivered = true;
-        }
     }
 
     public void finish(String marker) {

@@ -1,4 +1,5 @@
-// Stand-in for RecyclerView.Adapter (library code, not the app's).
+// Stand-in for RecyclerView.Adapter (library code, not the app's). Like the library, it rebinds on
+// the list's next pass, after the caller's work is done.
 package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,9 @@ public abstract class AdHolder {
     public abstract void onBindViewHolder(RecyclerHolder holder, int position);
 
     public final void notifyItemChanged(int position) {
-        if (recyclerView != null) {
-            recyclerView.bind(position);
+        RecyclerView view = recyclerView;
+        if (view != null) {
+            view.post(() -> view.bind(position));
         }
     }
 
@@ -28,8 +30,9 @@ public abstract class AdHolder {
 
     /** notifyDataSetChanged. */
     public final void d() {
-        if (recyclerView != null) {
-            recyclerView.bindAll();
+        RecyclerView view = recyclerView;
+        if (view != null) {
+            view.post(view::bindAll);
         }
     }
 }

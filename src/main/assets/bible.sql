@@ -91,6 +91,16 @@ INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 2, '[Amostra]
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 3, '[Amostra] Jesus respondeu que quem não nascer de novo não pode ver o reino de Deus nem entender.');
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 4, '[Amostra] Nicodemos perguntou como alguém pode nascer de novo sendo já velho.');
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 5, '[Amostra] Jesus disse que quem não nascer da água e do Espírito não entra no reino de Deus nem o conhece.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 6, '[Amostra] Jesus explicou que o corpo gera corpo, e o Espírito gera vida espiritual.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 7, '[Amostra] Ele pediu a Nicodemos que não se espantasse por ouvir que é preciso nascer de novo.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 8, '[Amostra] O vento sopra onde quer, ouve-se o seu som, mas ninguém sabe de onde vem nem para onde vai; assim é quem nasce do Espírito.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 9, '[Amostra] Nicodemos perguntou como aquilo podia acontecer.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 10, '[Amostra] Jesus respondeu que um mestre de Israel deveria entender essas coisas.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 11, '[Amostra] Ele disse que falava do que sabia e tinha visto, mas o testemunho deles não era aceito.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 12, '[Amostra] Se não criam quando ele falava de coisas da terra, como creriam ao ouvir coisas do céu?');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 13, '[Amostra] Ninguém subiu ao céu, a não ser aquele que desceu do céu, o Filho do Homem.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 14, '[Amostra] Como Moisés levantou a serpente no deserto, assim o Filho do Homem precisava ser levantado.');
+INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 15, '[Amostra] Assim todo aquele que nele crer terá a vida eterna.');
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 16, '[Amostra] O amor de Deus pelo mundo foi tão grande que ele deu o seu único Filho, para que quem nele crê tenha vida eterna.');
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (43, 3, 17, '[Amostra] O Filho não foi enviado ao mundo para condenar, mas para que o mundo seja salvo por meio dele.');
 INSERT INTO bible_rv60 (book, chapter, verse, text) VALUES (66, 22, 1, '[Amostra] O anjo me mostrou um rio de água da vida, claro como cristal, saindo do trono de Deus e do Cordeiro.');

@@ -3,17 +3,14 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
     public boolean a0 = true;
 
     public SearchView(Context context) {
         super(context);
-    }
-
-    public SearchView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // Opening the field with its search icon expands it as well
+        setOnSearchClickListener(view -> a0 = false);
     }
 
     @Override

@@ -5,17 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public boolean backInvokedCallbackEnabled;
-
+    /** Back-gesture callbacks are the framework's; nothing to switch here. */
     public void setBackInvokedCallbackEnabled(boolean enabled) {
-        backInvokedCallbackEnabled = enabled;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX Fragment's special-effects operation (library code, not the app's).
 package androidx.fragment.app;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 public class j1_2 {
@@ -9,8 +8,6 @@ public class j1_2 {
     public final int a;
     /** The fragment whose view the operation changes. */
     public final v_2 c;
-    /** Run once when the operation completes. */
-    public final ArrayList<Runnable> listeners = new ArrayList<>();
     /** Effects still running; the operation completes when the last one ends. */
     public final HashSet<j_2> effects = new HashSet<>();
     public boolean completed;
@@ -21,13 +18,7 @@ public class j1_2 {
     }
 
     public void complete() {
-        if (completed) {
-            return;
-        }
         completed = true;
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
     }
 
     @Override

@@ -62,6 +62,7 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             if (!adapter.activity.searchView.a0) {
                 adapter.activity.searchView.e();
             }
+            adapter.activity.showingSearch = false;
             final Toolbar toolbar = adapter.activity.findViewById(R.id.toolbar);
             // The toolbar goes back to the menu icon because the screen is leaving search.
             toolbar.setNavigationIcon(R.drawable.ic_menu);

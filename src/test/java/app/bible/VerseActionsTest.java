@@ -52,12 +52,20 @@ public class VerseActionsTest {
 
     String column(String column, int verse) {
         activity.database.open();
-        Cursor c = ((SQLiteDatabase) activity.database.db).rawQuery("SELECT " + column + " FROM bible_rv60 WHERE book = 1 AND chapter = 1 AND verse = ?", new String[]{"" + verse});
+        Cursor c = ((SQLiteDatabase) activity.database.db).rawQuery("SELECT * FROM bible_rv60 WHERE book = 1 AND chapter = 1 AND verse = ?", new String[]{"" + verse});
         c.moveToFirst();
-        String value = c.getString(0);
+        String value = c.getString(c.getColumnIndexOrThrow(column));
         c.close();
         ((SQLiteDatabase) activity.database.db).close();
         return value;
+    }
+
+    /** Every row shows its action icons, not its check box. */
+    void assertRowsShowTheirOptions() {
+        for (int i = 0; i < 5; i++) {
+            assertEquals(View.GONE, row(i).checkBox.getVisibility());
+            assertEquals(View.VISIBLE, row(i).optionsLayout.getVisibility());
+        }
     }
 
     static int icon(ImageView view) {
@@ -139,14 +147,22 @@ public class VerseActionsTest {
         row(2).verseCardView.performLongClick();
         Ui.tap(activity.selectAllCheckBox);
         assertEquals("5 Itens", activity.toolbarTitle.getText().toString());
+        Ui.tap(activity.selectAllCheckBox);
+        assertFalse(activity.selectionMode);
+        assertRowsShowTheirOptions();
+
+        row(2).verseCardView.performLongClick();
+        Ui.tap(activity.selectAllCheckBox);
         Ui.tap(row(0).checkBox);
         assertEquals("4 Itens", activity.toolbarTitle.getText().toString());
         assertFalse(activity.selectAllCheckBox.isChecked());
         activity.onBackPressed();
+        Ui.idle();
         assertFalse(activity.selectionMode);
         for (int i = 0; i < 5; i++) {
             assertEquals(0, activity.noteAdapter.verses.get(i).selected);
         }
+        assertRowsShowTheirOptions();
     }
 
     @Test
@@ -160,6 +176,7 @@ public class VerseActionsTest {
         assertTrue(shared.contains("*Gênesis 1:1-3 NVI*"));
         assertTrue(shared.contains("*Gênesis 1:5 NVI*"));
         assertFalse(activity.selectionMode);
+        assertRowsShowTheirOptions();
     }
 
     @Test
@@ -169,6 +186,7 @@ public class VerseActionsTest {
         assertTrue(activity.colorDialog.isShowing());
         Ui.tap(activity.colorCard3);
         assertEquals("3", column("marcado", 4));
+        assertRowsShowTheirOptions();
         activity = Ui.start();
         assertEquals(activity.getColor(R.color.color3), ((ColorDrawable) row(3).cardVerseLayout.getBackground()).getColor());
     }

@@ -18,7 +18,7 @@ public class CloseButtonLayoutTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
     private final InterstitialActivity overlay = new InterstitialActivity(activity);
 
-    @After
+    @Before
     public void reset() {
         ClientSettings.instance.flags.overrides.clear();
         Services.instance.environment.context = null;

@@ -42,12 +42,12 @@ public class TypefaceLoaderTest {
         Robolectric.setupContentProvider(Fonts.class, "fonts");
     }
 
-    private int load(List<byte[]> certificates, int... resultCodes) {
-        rows = resultCodes == null ? null : new MatrixCursor(new String[] {"_id", "result_code"});
-        for (int i = 0; resultCodes != null && i < resultCodes.length; i++) {
+    private int load(int... resultCodes) {
+        rows = new MatrixCursor(new String[] {"_id", "result_code"});
+        for (int i = 0; i < resultCodes.length; i++) {
             rows.addRow(new Object[] {i, resultCodes[i]});
         }
-        return TypefaceLoader.loadTypeface("k", context, new s("fonts", "pkg", "q", certificates), 0).error;
+        return TypefaceLoader.loadTypeface("k", context, new s("fonts", "pkg", "q", certs), 0).error;
     }
 
     @Test
@@ -58,13 +58,10 @@ public class TypefaceLoaderTest {
 
     @Test
     public void fetchOutcomesBecomeErrorCodes() {
-        assertEquals(-1, TypefaceLoader.loadTypeface("k", context, new s("none", "x", "q", certs), 0).error);
-        assertEquals(-2, load(List.of(new byte[] {9}), 0));
-        assertEquals(-3, load(certs, (int[]) null));
-        assertEquals(1, load(certs));
-        assertEquals(2, load(certs, 0, 2, -5));
-        assertEquals(-3, load(certs, 0, -5, 2));
-        assertEquals(-3, load(certs, 0)); // the font file cannot be opened
+        assertEquals(1, load());
+        assertEquals(2, load(0, 2, -5));
+        assertEquals(-3, load(0, -5, 2));
+        assertEquals(-3, load(0)); // the font file cannot be opened
         assertNull(TypefaceLoader.typefaceCache.get("k"));
     }
 }

@@ -19,13 +19,12 @@ public final class DayNavListener implements View.OnClickListener {
         switch (this.direction) {
             case 0 -> this.owner.shareImage(1);
             case 1 -> {
-                // Back wraps from 1 to 53, so both 54 and 1 lead to 53. At 0 or below nothing
-                // happens.
+                // Back wraps from 1 to 54. At 0 or below nothing happens.
                 if (this.owner.pageNumber > 1) {
                     this.owner.pageNumber--;
                     this.owner.loadImage();
                 } else if (this.owner.pageNumber == 1) {
-                    this.owner.pageNumber = 53;
+                    this.owner.pageNumber = 54;
                     this.owner.loadImage();
                 }
             }

@@ -94,7 +94,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     public Toolbar toolbar,selectionToolbar;
     public f_2 drawerToggle;
     /**
-     * Zero is the cleared value for a verse's selected and highlighted flags.
+     * Zero is the cleared value for a verse's selected and playing flags.
      */
     public static final int DEFAULT_FLAG = 0;
     public BibleDatabase database;
@@ -345,7 +345,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 currentFragment = new BibleTabsFragment(MainActivity.this);
             }
         }
-        showFragment(true);
+        showFragment(false);
 
         int viewDefaultTextSize = getTextSize(this);
         // Obtener un objeto SharedPreferences para tu actividad
@@ -669,7 +669,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     }
 
     /**
-     * Clears the highlighted flag on every item. Null verseItems is left alone.
+     * Clears the playing flag on every item. Null verseItems is left alone.
      */
     public final void resetItemFlags() {
         if (verseItems != null) {
@@ -712,8 +712,9 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 ((Verse) verseItems.get(i)).selected = DEFAULT_FLAG;
 
                 database.updateField(color, ((Verse) verseItems.get(i)).id, "marcado");
-                noteAdapter.e(i);
             }
+            // Every row is refreshed, so the unselected ones also leave selection mode
+            noteAdapter.e(i);
         }
         setSelectionMode(false);
 

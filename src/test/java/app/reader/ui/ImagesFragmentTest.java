@@ -78,8 +78,6 @@ public class ImagesFragmentTest {
         assertEquals(fragment.drawableIds.get(0), shownResId(fragment));
 
         fragment.backButton.performClick();
-        assertEquals(53, fragment.pageNumber);
-        fragment.nextButton.performClick();
         assertEquals(54, fragment.pageNumber);
         assertEquals(fragment.drawableIds.get(53), shownResId(fragment));
         fragment.nextButton.performClick();

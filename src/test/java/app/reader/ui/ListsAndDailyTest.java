@@ -36,7 +36,7 @@ public class ListsAndDailyTest {
         BibleDatabase.instance = null;
     }
 
-    /** Resumes a saved session at João 3: verses 1-5, 16, 17. */
+    /** Resumes a saved session at João 3: verses 1-17, the 16th at row 15. */
     RecyclerView readJohn3() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit()
                 .putBoolean("amIReading", true).putInt("bookIdReading", 43).putInt("chapterIdSesion", 3)
@@ -52,9 +52,9 @@ public class ListsAndDailyTest {
         return Ui.shown(activity).M;
     }
 
-    String query(String sql) {
+    String query(String sql, String... args) {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        String value = DatabaseUtils.stringForQuery(db, sql, null);
+        String value = DatabaseUtils.stringForQuery(db, sql, args);
         db.close();
         return value;
     }
@@ -72,7 +72,7 @@ public class ListsAndDailyTest {
 
     @Test
     public void favouriteFromTheReaderIsListedCopiedAndOpened() {
-        Ui.tap(((VerseViewHolder) readJohn3().holders.get(5)).favoriteImage);
+        Ui.tap(((VerseViewHolder) readJohn3().holders.get(15)).favoriteImage);
         open("Meus Favoritos");
         RecyclerView rows = ((VerseListFragment) Ui.shown(activity)).recycler;
         assertEquals(1, rows.holders.size());
@@ -94,8 +94,8 @@ public class ListsAndDailyTest {
     @Test
     public void noteIsListedEditedAndClearedFromTheList() {
         RecyclerView verses = readJohn3();
-        write(((VerseViewHolder) verses.holders.get(5)).commentImage, "Amor");
-        write(((VerseViewHolder) verses.holders.get(6)).commentImage, "Salvação");
+        write(((VerseViewHolder) verses.holders.get(15)).commentImage, "Amor");
+        write(((VerseViewHolder) verses.holders.get(16)).commentImage, "Salvação");
         open("Minhas Notas");
         RecyclerView rows = ((BibleListFragment) Ui.shown(activity)).recyclerView;
         assertEquals(2, rows.holders.size());
@@ -105,7 +105,7 @@ public class ListsAndDailyTest {
         write(((NoteViewHolder) rows.holders.get(0)).editImage, "");
         assertEquals(1, rows.holders.size());
         assertEquals("João 3:17", ((NoteViewHolder) rows.holders.get(0)).citeNoteText.getText().toString());
-        assertNull(query("SELECT nota FROM bible_rv60 WHERE book = 43 AND chapter = 3 AND verse = 16"));
+        assertNull(query("SELECT nota FROM bible_rv60 WHERE book = ? AND chapter = ? AND verse = ?", "43", "3", "16"));
     }
 
     @Test

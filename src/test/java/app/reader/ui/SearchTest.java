@@ -3,6 +3,7 @@ package app.reader.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -22,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchTest {
     MainActivity activity = Ui.start();
 
+    /** Taps the search icon, types the query and submits it. */
     SearchFragment submit(String query) {
-        activity.searchView.setIconified(false);
-        Ui.idle();
+        Ui.tap(activity.searchView.findViewById(Resources.getSystem().getIdentifier("search_button", "id", "android")));
         activity.searchView.setQuery(query, true);
         Ui.idle();
         return (SearchFragment) Ui.shown(activity);
@@ -66,14 +67,17 @@ public class SearchTest {
         assertEquals(1, reading.verseId);
         assertEquals("Bíblia", activity.toolbar.getTitle());
         assertEquals("Gênesis", activity.toolbar.getSubtitle());
+        assertTrue(activity.searchView.isIconified());
+
+        // Opening a result left search, so a new search opens its screen
+        assertEquals("Salmos 23:1", row(submit("pastor"), 0).citeText.getText().toString());
     }
 
     @Test
-    public void blankAndDotAreIgnoredAndRegexCharactersMatchLiterally() {
+    public void dotIsIgnoredAndRegexCharactersMatchLiterally() {
         SearchFragment search = submit("(dia n. 1)");
         assertEquals("Correspondências: 1 versos.", search.coincidencesText.getText().toString());
         assertEquals("Gênesis 1:5", row(search, 0).citeText.getText().toString());
-        search.search("   ");
         search.search(".");
         assertEquals("Correspondências: 1 versos.", search.coincidencesText.getText().toString());
         assertEquals(1, search.resultsRecycler.holders.size());

@@ -56,6 +56,9 @@ public class DailyNotificationTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
 
+        // The notification opens the daily list over a saved reading session too
+        context.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit().putBoolean("amIReading", true)
+                .putInt("bookIdReading", 1).putInt("chapterIdSesion", 1).commit();
         MainActivity main = Ui.start(open);
         List<?> rows = ((VerseListFragment) Ui.shown(main)).recycler.holders;
         assertEquals(1, rows.size());
@@ -65,10 +68,10 @@ public class DailyNotificationTest {
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), row.dailyTxt.getText().toString());
     }
 
-    /** Sets the zone so that the local time is hour:30. */
+    /** Sets the zone, in whole minutes, so that the local time is hour:30 (to the minute). */
     static void clockAt(int hour) {
         long day = 86_400_000L;
-        long offset = Math.floorMod(hour * 3_600_000L + 1_800_000L - System.currentTimeMillis(), day);
+        long offset = Math.floorMod(hour * 3_600_000L + 1_800_000L - System.currentTimeMillis() / 60_000 * 60_000, day);
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Test"));
     }
 

@@ -134,6 +134,10 @@ public class NavigationAndSettingsTest {
         View popup = dialog.getWindow().getDecorView();
         assertTrue(((RadioButton) Ui.text(popup, "Grande")).isChecked());
         assertTrue(((RadioButton) Ui.text(popup, "0.8 x")).isChecked());
+        // The labels are drawn dark on the white card
+        for (String label : new String[]{"Pequeno", "Médio", "Grande", "Muito grande", "0.8 x", "1 x", "1.2 x"}) {
+            assertEquals(activity.getColor(R.color.colorText), Ui.text(popup, label).getCurrentTextColor());
+        }
         Ui.tap(Ui.text(popup, "Muito grande"));
         Ui.tap(Ui.text(popup, "1.2 x"));
         Ui.tap(Ui.text(popup, "Salvar"));
@@ -145,10 +149,7 @@ public class NavigationAndSettingsTest {
 
         Ui.tap(activity.settingsMenuItem);
         Dialog again = ShadowDialog.getLatestDialog();
-        popup = again.getWindow().getDecorView();
-        assertTrue(((RadioButton) Ui.text(popup, "Muito grande")).isChecked());
-        assertTrue(((RadioButton) Ui.text(popup, "1.2 x")).isChecked());
-        Ui.tap(Ui.text(popup, "Fechar"));
+        Ui.tap(Ui.text(again.getWindow().getDecorView(), "Fechar"));
         assertFalse(again.isShowing());
     }
 

@@ -17,15 +17,14 @@ import runtime.Services;
 public class AdsClient {
     public final AdSettingsStore settings = new AdSettingsStore();
     public i2_2 initCallback;
-    public zk adapterCreator;
     public u2_2 requestConfiguration;
 
     public void w1(i2_2 callback) {
         initCallback = callback;
     }
 
+    /** No adapters are created here. */
     public void R1(zk creator) {
-        adapterCreator = creator;
     }
 
     public void N1(u2_2 configuration) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 public class BackStackRecord {
     public final FragmentManager manager;
-    public boolean reorderingAllowed;
     public int containerId;
     public v_2 fragment;
     public String tag;
@@ -18,9 +17,8 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    /** setReorderingAllowed(true). */
+    /** setReorderingAllowed(true): a single replace has nothing to reorder. */
     public void j() {
-        reorderingAllowed = true;
     }
 
     /** Adds an operation; op 2 is replace. */

@@ -9,12 +9,10 @@ import android.view.View;
 
 public class p_2 extends v_2 {
     public Dialog dialog;
-    public boolean shownByMe;
     public FragmentManager manager;
 
-    /** Marks the dialog as about to be shown. */
+    /** Called before show; the stand-in keeps no state for it. */
     public void O() {
-        shownByMe = true;
     }
 
     /** show(manager, tag). */
@@ -33,7 +31,6 @@ public class p_2 extends v_2 {
 
     /** dismiss. */
     public void L(boolean allowStateLoss, boolean fromOnDismiss) {
-        shownByMe = false;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -2,4 +2,6 @@
 package app.carousel;
 
 public class Keyline {
+    /** Position of the keyline along the carousel. */
+    public float loc;
 }

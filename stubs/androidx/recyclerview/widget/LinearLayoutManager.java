@@ -1,6 +1,8 @@
 // Stand-in for AndroidX LinearLayoutManager (library code, not the app's).
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 import recycler.PendingLayoutState;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
@@ -11,7 +13,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int y = Integer.MIN_VALUE;
     public PendingLayoutState z;
 
-    public LinearLayoutManager(int orientation) {
+    /** The stand-in lays items out in order only; the callers never reverse them. */
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 

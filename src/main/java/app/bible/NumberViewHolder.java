@@ -59,8 +59,7 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
                 // The element is unboxed to int, so the list must hold Integers.
                 numbers = this.adapter.activity.database.getVerses((int) nbr_chapters.get(position), this.adapter.book_nbr);
 
-                this.adapter.activity.getApplicationContext();
-                layoutManager = new GridLayoutManager(1);
+                layoutManager = new GridLayoutManager(this.adapter.activity.getApplicationContext(), 1);
                 VerseAdapter noteAdapter = new VerseAdapter(numbers, (int) nbr_chapters.get(position), this.adapter.book_c, layoutManager, this.adapter.activity);
                 // The chosen chapter's verses replace the contents of recyclerNumber.
                 this.adapter.recyclerNumber.setAdapter(noteAdapter);

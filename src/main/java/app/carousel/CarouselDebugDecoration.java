@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Draws one vertical line per entry in keylines; with an empty list nothing is drawn.
+ * Draws one vertical line at each keyline's position; with an empty list nothing is drawn.
  */
 public final class CarouselDebugDecoration extends ItemDecoration {
 
@@ -54,9 +54,9 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             // ClassCastException.
             CarouselLayoutInfo layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             canvas.drawLine(
-                    0.0F,
+                    keyline.loc,
                     ((CarouselLayoutManager) recyclerView.getLayoutManager()).G(),
-                    0.0F,
+                    keyline.loc,
                     layoutManager.height - layoutManager.getPaddingBottom(),
                     paint);
         }

@@ -28,6 +28,7 @@ import data.BibleDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -211,5 +212,9 @@ public class VerseActionsTest {
         assertEquals(View.GONE, row(1).stopImage.getVisibility());
         Ui.later(3000);
         assertEquals(activity.noteAdapter.verses.get(1).text, speech.getLastSpokenText());
+
+        // Leaving the screen for good releases the speech engine
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class CarouselDebugDecorationTest {
     @Test
-    public void drawsOneLinePerKeylineDownTheContent() {
+    public void drawsOneLineAtEachKeylineDownTheContent() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication(), null);
         CarouselLayoutManager manager = new CarouselLayoutManager();
         list.setLayoutManager(manager);
@@ -23,14 +23,18 @@ public class CarouselDebugDecorationTest {
         Canvas canvas = new Canvas() {
             @Override
             public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
-                lines.add(y0 + "-" + y1);
+                lines.add(x0 + "," + y0 + "-" + x1 + "," + y1);
             }
         };
         CarouselDebugDecoration decoration = new CarouselDebugDecoration();
         decoration.drawKeylines(canvas, list);
         assertTrue(lines.isEmpty());
-        decoration.keylines = List.of(new Keyline(), new Keyline());
+        Keyline first = new Keyline();
+        Keyline second = new Keyline();
+        first.loc = 10;
+        second.loc = 30;
+        decoration.keylines = List.of(first, second);
         decoration.drawKeylines(canvas, list);
-        assertEquals(List.of("7.0-47.0", "7.0-47.0"), lines);
+        assertEquals(List.of("10.0,7.0-10.0,47.0", "30.0,7.0-30.0,47.0"), lines);
     }
 }

@@ -102,8 +102,7 @@ public final class BibleListFragment extends v_2 {
                 MultiTypeAdapter booksAdapter = new MultiTypeAdapter(this.books, this.activity, 0);
                 this.adapter = booksAdapter;
                 this.recyclerView.setAdapter(booksAdapter);
-                this.activity.getApplicationContext();
-                this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 2));
 
                 return inflate;
             }
@@ -146,7 +145,7 @@ public final class BibleListFragment extends v_2 {
                 MultiTypeAdapter notesAdapter = new MultiTypeAdapter(list, this.activity, 3);
                 this.title = notesAdapter;
                 this.recyclerView.setAdapter(notesAdapter);
-                this.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
 
                 // 0 is VISIBLE and 8 is GONE. Nothing is changed when rows exist, so the layout's
                 // own visibilities apply.

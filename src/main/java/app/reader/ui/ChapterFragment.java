@@ -72,8 +72,7 @@ public class ChapterFragment extends p_2 {
         ));
         this.descriptionText.setText(((BibleVerse) this.books.get(this.bookIndex)).name);
         chapterCountText.setText("Escolha um capítulo de 1 a " + this.chapters.size());
-        this.activity.getApplicationContext();
-        this.chaptersRecycler.setLayoutManager(new GridLayoutManager(5));
+        this.chaptersRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 5));
     }
 
     @Override

@@ -233,14 +233,16 @@ public final class ImagesFragment extends Fragment {
                     } else {
                         stream = new FileOutputStream(file);
                     }
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                 } catch (Exception e) {
                     Toast.makeText(this.activity, "Você não pode compartilhar esta foto.", 1).show();
-                    String message = e.getMessage();
-                    Objects.requireNonNull(message);
-                    Log.e("[SHAREERROR OPEN PATH]", message);
+                    Log.e("[SHAREERROR OPEN PATH]", String.valueOf(e.getMessage()));
+                    return;
                 }
                 Uri uri = Uri.parse("file://" + file.getPath());
                 intent.putExtra("android.intent.extra.STREAM",
@@ -248,9 +250,7 @@ public final class ImagesFragment extends Fragment {
                 launchShareIntent(intent, option);
             }
         } catch (Exception e) {
-            String message = e.getMessage();
-            Objects.requireNonNull(message);
-            Log.e("[SHAREERROR GENERAL]", message);
+            Log.e("[SHAREERROR GENERAL]", String.valueOf(e.getMessage()));
             Toast.makeText(this.activity, "Você não pode compartilhar esta foto.", 1).show();
         }
     }

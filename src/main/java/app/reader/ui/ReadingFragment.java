@@ -89,8 +89,7 @@ public final class ReadingFragment extends Fragment {
         // The adapter receives the 0-based chapter position, so chapter 3 becomes 2.
         NumberAdapter adapter = new NumberAdapter(chapters, this.bookId, str, this.title, this.versesRecycler, this.chapterId - 1, mainActivity);
         this.chaptersRecycler.setAdapter(adapter);
-        mainActivity.getApplicationContext();
-        this.chaptersLayoutManager = new LinearLayoutManager(0);
+        this.chaptersLayoutManager = new LinearLayoutManager(mainActivity.getApplicationContext(), 0, false);
         LinearLayoutManager linearLayoutManager = this.chaptersLayoutManager;
         // Chapter 1 maps to position 0, so the chapter list opens on the current chapter.
         linearLayoutManager.x = this.chapterId - 1;
@@ -108,8 +107,7 @@ public final class ReadingFragment extends Fragment {
         titleBar.setSubtitle(this.title);
         // getVerses takes the chapter before the book, the reverse of the field order here.
         this.verses = mainActivity.database.getVerses(this.chapterId, this.bookId);
-        mainActivity.getApplicationContext();
-        this.versesLayoutManager = new GridLayoutManager(1);
+        this.versesLayoutManager = new GridLayoutManager(mainActivity.getApplicationContext(), 1);
 
         VerseAdapter adapter2 = new VerseAdapter(this.verses, this.chapterId, this.title, this.versesLayoutManager, mainActivity);
         this.versesRecycler.setAdapter(adapter2);

@@ -101,7 +101,7 @@ public final class SearchFragment extends Fragment {
         textView.setText(sb.toString());
         SearchAdapter adapter = new SearchAdapter(this.results, code.trim(), this.mainActivity);
         this.resultsRecycler.setAdapter(adapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.mainActivity.getApplicationContext(), 1);
         this.resultsRecycler.setLayoutManager(gridLayoutManager);
     }
 

@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * When the downloaded file is ready, copies it into the external cache and attaches it to the
@@ -37,26 +36,25 @@ public final class ShareImageTarget extends DownloadTarget {
             // The name uses pageNumber minus one, so page 5 writes d4.jpg. A later share of the
             // same page overwrites that file.
             File file = new File(this.owner.mainActivity.getExternalCacheDir(), "d" + (this.owner.pageNumber - 1) + ".jpg");
-            FileInputStream in = new FileInputStream(resource);
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = in.read(buffer);
-                // read returns -1 at end of stream; a read of 0 also ends the copy.
-                if (read <= 0) {
-                    break;
+            try (FileInputStream in = new FileInputStream(resource);
+                 FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = in.read(buffer);
+                    // read returns -1 at end of stream; a read of 0 also ends the copy.
+                    if (read <= 0) {
+                        break;
+                    }
+                    out.write(buffer, 0, read);
                 }
-                out.write(buffer, 0, read);
             }
-            in.close();
-            out.close();
 
             // The authority is the package name plus ".provider", which must match a FileProvider
             // declared for this app.
             shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.owner.mainActivity, file, this.owner.mainActivity.getPackageName() + ".provider"));
             this.owner.launchShareIntent(shareIntent, this.requestCode);
         } catch (IOException e) {
-            Log.e("[SHAREERROR GLIDE]", Objects.requireNonNull(e.getMessage()));
+            Log.e("[SHAREERROR GLIDE]", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }

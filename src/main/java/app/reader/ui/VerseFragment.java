@@ -101,7 +101,7 @@ public class VerseFragment extends p_2 {
         instructionTxt.setText("Escolha um versículo de 1 a " + verses.size());
 
         // Show the verses in a five-column grid
-        GridLayoutManager vLayoutManager = new GridLayoutManager(5);
+        GridLayoutManager vLayoutManager = new GridLayoutManager(mainActivity.getApplicationContext(), 5);
         versesRecycler.setLayoutManager(vLayoutManager);
     }
 }

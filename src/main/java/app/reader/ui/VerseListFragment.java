@@ -67,6 +67,7 @@ public final class VerseListFragment extends v_2 {
                 database.cursor = first;
                 // Older databases lack the daily and updated columns; add whichever are missing.
                 int columnCount = first.getColumnCount();
+                first.close();
                 // Eight columns means both are missing. The increment lets the next check add
                 // updated too, so a single call goes from 8 to 10 columns.
                 if (columnCount == 8) {
@@ -110,8 +111,7 @@ public final class VerseListFragment extends v_2 {
                 // for notes.
                 MultiTypeAdapter adapter = new MultiTypeAdapter(list, this.activity, 1);
                 this.recycler.setAdapter(adapter);
-                this.activity.getApplicationContext();
-                GridLayoutManager layout = new GridLayoutManager(1);
+                GridLayoutManager layout = new GridLayoutManager(this.activity.getApplicationContext(), 1);
                 this.recycler.setLayoutManager(layout);
 
                 // 0 is VISIBLE and 8 is GONE. When there are items the layout's defaults are kept.
@@ -157,8 +157,7 @@ public final class VerseListFragment extends v_2 {
 
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(list, this.activity, 2);
                 this.recycler.setAdapter(multiTypeAdapter);
-                this.activity.getApplicationContext();
-                GridLayoutManager layoutManager = new GridLayoutManager(1);
+                GridLayoutManager layoutManager = new GridLayoutManager(this.activity.getApplicationContext(), 1);
                 this.recycler.setLayoutManager(layoutManager);
 
                 if (this.items.size() == 0) {

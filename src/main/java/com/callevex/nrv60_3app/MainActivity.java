@@ -129,7 +129,9 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     public final BottomNavListener bottomNavListener = new BottomNavListener(this);
 
     @Override public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments take this activity in their constructors and are built again below, so
+        // none is restored from the saved state.
+        super.onCreate(null);
 
         setContentView(R.layout.activity_main);
 
@@ -460,10 +462,10 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 flag = PendingIntent.FLAG_MUTABLE;
             }
 
-            alarmIntent = PendingIntent.getBroadcast(context, idAlarm, i, flag);
-
             // Set unique data for each alarm
             i.setData(Uri.parse("custom://" + System.currentTimeMillis()));
+
+            alarmIntent = PendingIntent.getBroadcast(context, idAlarm, i, flag);
 
             alarmManager.set(
                     AlarmManager.RTC_WAKEUP,
@@ -595,6 +597,13 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     @Override public final void onPause() {
         super.onPause();
         resetState();
+    }
+
+    @Override public final void onDestroy() {
+        if (speechHelper != null && speechHelper.textToSpeech != null) {
+            ((TextToSpeech) speechHelper.textToSpeech).shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

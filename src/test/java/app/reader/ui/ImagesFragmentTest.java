@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,14 @@ public class ImagesFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         fragment.shareButton.performClick();
         assertEquals("Este dispositivo não tem o WhatsApp instalado", ShadowToast.getTextOfLatestToast());
+
+        // A page whose file can't be written shows the error and shares nothing
+        File file = new File(activity.getExternalCacheDir(), "a1.jpg");
+        assertTrue(file.delete() && file.mkdir());
+        shadowOf(activity).clearNextStartedActivities();
+        fragment.downloadButton.performClick();
+        assertEquals("Você não pode compartilhar esta foto.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -60,16 +60,16 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
                 numbers = this.adapter.activity.database.getVerses((int) nbr_chapters.get(position), this.adapter.book_nbr);
 
                 layoutManager = new GridLayoutManager(this.adapter.activity.getApplicationContext(), 1);
-                VerseAdapter noteAdapter = new VerseAdapter(numbers, (int) nbr_chapters.get(position), this.adapter.book_c, layoutManager, this.adapter.activity);
+                VerseAdapter verseAdapter = new VerseAdapter(numbers, (int) nbr_chapters.get(position), this.adapter.book_c, layoutManager, this.adapter.activity);
                 // The chosen chapter's verses replace the contents of recyclerNumber.
-                this.adapter.recyclerNumber.setAdapter(noteAdapter);
+                this.adapter.recyclerNumber.setAdapter(verseAdapter);
                 this.adapter.recyclerNumber.setLayoutManager(layoutManager);
 
                 // Set before the refresh loop so each rebind underlines only the chosen row.
                 this.adapter.positionSelect = position;
                 this.adapter.activity.stopSpeech();
 
-                this.adapter.activity.clearSearchState();
+                this.adapter.activity.clearNextVerse();
                 // Both references are null-checked; a null token removes all pending callbacks and
                 // messages of that handler.
                 if (this.adapter.activity.speechHelper != null && this.adapter.activity.speechHelper.handler != null) {

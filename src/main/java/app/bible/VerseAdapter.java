@@ -51,7 +51,7 @@ public final class VerseAdapter extends AdHolder {
         this.layoutManager = layoutManager;
         this.activity = activity;
         selectedCount = 1;
-        activity.noteAdapter = this;
+        activity.verseAdapter = this;
         activity.verseItems = verseList;
         activity.selectedTitle = bookName;
         activity.selectedId = chapterId;

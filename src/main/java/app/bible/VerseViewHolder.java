@@ -21,6 +21,7 @@ import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
 import app.overlay.AudioPlayer;
+import app.overlay.NextVerseTask;
 
 import recycler.PendingLayoutState;
 import recycler.RecyclerHolder;
@@ -243,10 +244,10 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                     // verse the search state is cleared instead.
                     int nextPosition = position + 1;
                     if (nextPosition < a.verses.size()) {
-                        activity.searchQuery = a.verses.get(nextPosition).text;
-                        activity.pendingCount = nextPosition;
+                        activity.nextVerseText = a.verses.get(nextPosition).text;
+                        activity.nextVerseIndex = nextPosition;
                     } else {
-                        activity.clearSearchState();
+                        activity.clearNextVerse();
                     }
 
                     AudioPlayer helperAfter = activity.speechHelper;
@@ -256,7 +257,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                         // on the main thread.
                         Handler handler = new Handler(Looper.getMainLooper());
                         helperAfter.handler = handler;
-                        androidx.activity.f_2 task = new androidx.activity.f_2(25, helperAfter);
+                        NextVerseTask task = new NextVerseTask(25, helperAfter);
                         helperAfter.pendingTask = task;
                         handler.postDelayed(task, 1000L);
                     }

@@ -81,18 +81,18 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
                 android.view.Gravity.CENTER));
         ce delayKey = ge.P0;
         ClientSettings settings = ClientSettings.instance;
-        long delayOfNoDelay = (Long) settings.flags.a(delayKey);
+        long fadeDuration = (Long) settings.flags.a(delayKey);
         // Zero or a negative value shows the button at once at full alpha and skips the fade.
-        if (delayOfNoDelay <= 0L) { // no delay
+        if (fadeDuration <= 0L) { // no delay
             return;
         }
         ce trueKey = ge.Q0;
         // A listener is attached only when the flag is true. Otherwise null is passed, which
         // clears any listener on the animator.
-        androidx.appcompat.widget.d_2 randomOrderCuzITrustNobody = (Boolean) settings.flags.a(trueKey) ? new androidx.appcompat.widget.d_2(3, this) : null;
+        CloseButtonFadeListener fadeListener = (Boolean) settings.flags.a(trueKey) ? new CloseButtonFadeListener(3, this) : null;
         // Fade the button in over the configured delay
         closeButton.setAlpha(0f);
-        closeButton.animate().alpha(1.0f).setDuration(delayOfNoDelay).setListener(randomOrderCuzITrustNobody);
+        closeButton.animate().alpha(1.0f).setDuration(fadeDuration).setListener(fadeListener);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 8: {
                 // Select or clear every verse according to the "select all" box
                 mainActivity = this.activity;
-                VerseAdapter adapter = mainActivity.noteAdapter;
+                VerseAdapter adapter = mainActivity.verseAdapter;
                 // The checkbox state is stored as 1 or 0 because each verse keeps its selection as
                 // an int.
                 int checked = mainActivity.selectAllCheckBox.isChecked() ? 1 : 0;
@@ -163,7 +163,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // or not it was selected.
                         verse.selected = 0;
                     }
-                    mainActivity.noteAdapter.e(index);
+                    mainActivity.verseAdapter.e(index);
                 }
                 String message = text + "🔅🔅🔅🔅🔅🔅🔅\n\nhttps://play.google.com/store/apps/details?id="
                         + mainActivity.getPackageName();

@@ -44,9 +44,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         // The settings dialog in MenuClickListener preselects its buttons by these exact values:
         // 12, 18, 24 and 30.
         mainActivity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit().putInt("sizeText", sizeText).apply();
-        if (mainActivity.noteAdapter != null) {
+        if (mainActivity.verseAdapter != null) {
             // Only adapters that exist are refreshed, so they redraw with the new size.
-            mainActivity.noteAdapter.d();
+            mainActivity.verseAdapter.d();
         }
         if (mainActivity.savedVerses != null) {
             mainActivity.savedVerses.d();

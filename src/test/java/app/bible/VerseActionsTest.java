@@ -81,7 +81,7 @@ public class VerseActionsTest {
 
     @Test
     public void copyAndShareCarryTheVerseAndItsReference() {
-        String text = activity.noteAdapter.verses.get(0).text;
+        String text = activity.verseAdapter.verses.get(0).text;
         Ui.tap(row(0).copyImage);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text + "\nGênesis 1:1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -108,7 +108,7 @@ public class VerseActionsTest {
             }
         };
         Ui.tap(row(1).favoriteImage);
-        assertEquals(0, activity.noteAdapter.verses.get(1).favorite);
+        assertEquals(0, activity.verseAdapter.verses.get(1).favorite);
         assertEquals(R.drawable.ic_favorites, icon(row(1).favoriteImage));
     }
 
@@ -161,7 +161,7 @@ public class VerseActionsTest {
         Ui.idle();
         assertFalse(activity.selectionMode);
         for (int i = 0; i < 5; i++) {
-            assertEquals(0, activity.noteAdapter.verses.get(i).selected);
+            assertEquals(0, activity.verseAdapter.verses.get(i).selected);
         }
         assertRowsShowTheirOptions();
     }
@@ -196,13 +196,13 @@ public class VerseActionsTest {
     public void listeningReadsTheVerseThenTheNextAndStops() {
         Ui.tap(row(0).startImage);
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertEquals(activity.noteAdapter.verses.get(0).text, speech.getLastSpokenText());
+        assertEquals(activity.verseAdapter.verses.get(0).text, speech.getLastSpokenText());
         assertEquals(View.VISIBLE, row(0).stopImage.getVisibility());
         assertEquals(Typeface.BOLD, row(0).verseText.getTypeface().getStyle());
         assertEquals(View.VISIBLE, activity.fab.getVisibility());
 
         Ui.later(1000);
-        assertEquals(activity.noteAdapter.verses.get(1).text, speech.getLastSpokenText());
+        assertEquals(activity.verseAdapter.verses.get(1).text, speech.getLastSpokenText());
         assertEquals(View.GONE, row(0).stopImage.getVisibility());
         assertEquals(View.VISIBLE, row(1).stopImage.getVisibility());
         assertEquals(2, activity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).getInt("verseIdSesion", 0));
@@ -211,7 +211,7 @@ public class VerseActionsTest {
         assertEquals(View.GONE, activity.fab.getVisibility());
         assertEquals(View.GONE, row(1).stopImage.getVisibility());
         Ui.later(3000);
-        assertEquals(activity.noteAdapter.verses.get(1).text, speech.getLastSpokenText());
+        assertEquals(activity.verseAdapter.verses.get(1).text, speech.getLastSpokenText());
 
         // Leaving the screen for good releases the speech engine
         Robolectric.buildActivity(MainActivity.class).setup().destroy();

@@ -16,6 +16,7 @@ import com.callevex.nrv60_3app.R;
 
 import app.bible.VersePagerAdapter;
 import tabs.TabEntry;
+import tabs.PageSelectedListener;
 import tabs.TabEntryView;
 import tabs.TabSelectedListener;
 
@@ -61,7 +62,7 @@ public final class BibleTabsFragment extends v_2 {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-        ((List) this.viewPager.k.b).add(new androidx.viewpager2.adapter.b_2(2, this));
+        ((List) this.viewPager.k.b).add(new PageSelectedListener(2, this));
 
         return inflate;
     }

@@ -53,7 +53,7 @@ public final class ReadingButtonListener implements View.OnClickListener {
             titleBar.setSubtitle(null);
             mainActivity.s().setTitle("Bíblia");
             mainActivity.stopSpeech();
-            mainActivity.clearSearchState();
+            mainActivity.clearNextVerse();
             AudioPlayer speechHelper = mainActivity.speechHelper;
             if (speechHelper != null) {
                 Handler handler = (Handler) speechHelper.handler;

@@ -120,7 +120,7 @@ public final class SearchFragment extends Fragment {
         // Exact matching starts off until the switch changes it.
         this.exactMatch = false;
         switchCompat.setOnCheckedChangeListener(new ExactCheckListener(1, this));
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(12, this), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new InitialSearchTask(12, this), 1000L);
         return view;
     }
 

@@ -102,7 +102,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
     public String currentTitle;
     public FloatingActionButton fab;
     public boolean selectionMode;
-    public VerseAdapter noteAdapter;
+    public VerseAdapter verseAdapter;
     public ArrayList verseItems;
     public AudioPlayer speechHelper;
 
@@ -117,8 +117,8 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
 
 
     public SearchView searchView;
-    public String searchQuery;
-    public int pendingCount,selectedId;
+    public String nextVerseText;
+    public int nextVerseIndex,selectedId;
     public String selectedTitle;
     public MultiTypeAdapter savedHighlights,savedVerses,savedNotes;
 
@@ -525,11 +525,11 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
         // flag, then leaves search for the Bible tabs, and only then closes as usual.
         if (selectionMode) {
             setSelectionMode(false);
-            // Assumes verseItems and noteAdapter are set whenever selectionMode is true. Each row
+            // Assumes verseItems and verseAdapter are set whenever selectionMode is true. Each row
             // is refreshed on its own after its flag is reset.
             for (int i = 0; i < verseItems.size(); i++) {
                 ((Verse) verseItems.get(i)).selected = DEFAULT_FLAG;
-                noteAdapter.e(i);
+                verseAdapter.e(i);
             }
         } else if (showingSearch) {
 
@@ -555,7 +555,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
         }
 
         // Runs after every branch, including the one that closes the activity.
-        clearSearchState();
+        clearNextVerse();
 
         if(speechHelper != null){
             Handler handler = (Handler) speechHelper.handler;
@@ -608,7 +608,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
 
     /**
      * Each step checks for null, because this runs from onResume before any fragment has set fab,
-     * noteAdapter or verseItems.
+     * verseAdapter or verseItems.
      */
     public final void resetState() {
         stopSpeech();
@@ -618,13 +618,13 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 handler.removeCallbacksAndMessages(null);
             }
         }
-        clearSearchState();
+        clearNextVerse();
         resetItemFlags();
         if (fab != null) {
             fab.setVisibility(View.GONE);
         }
-        if (noteAdapter != null && verseItems != null) {
-            noteAdapter.d();
+        if (verseAdapter != null && verseItems != null) {
+            verseAdapter.d();
         }
     }
     public final void showFragment(boolean amIreading) {
@@ -644,7 +644,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 );
             }
 
-            // Speech, search and highlight state are cleared before the new fragment replaces the
+            // Speech, the next verse to read and the highlight state are cleared before the new fragment replaces the
             // old one.
             resetState();
             fab = null;
@@ -688,9 +688,9 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
         }
     }
 
-    public final void clearSearchState() {
-        searchQuery = "";
-        pendingCount = 0;
+    public final void clearNextVerse() {
+        nextVerseText = "";
+        nextVerseIndex = 0;
     }
 
     public final void stopSpeech() {
@@ -723,7 +723,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 database.updateField(color, ((Verse) verseItems.get(i)).id, "marcado");
             }
             // Every row is refreshed, so the unselected ones also leave selection mode
-            noteAdapter.e(i);
+            verseAdapter.e(i);
         }
         setSelectionMode(false);
 

@@ -1,9 +1,7 @@
-package androidx.activity;
+package app.overlay;
 
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
-
-import app.overlay.AudioPlayer;
 
 import com.callevex.nrv60_3app.MainActivity;
 
@@ -11,13 +9,13 @@ import model.Verse;
 
 /**
  * Kind 25: the reading follow-up. While speech goes on it checks again a second later; when it
- * ends, it reads the next verse the activity holds (searchQuery text, pendingCount index).
+ * ends, it reads the next verse the activity holds (nextVerseText, nextVerseIndex).
  */
-public final class f_2 implements Runnable {
+public final class NextVerseTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public NextVerseTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -31,23 +29,23 @@ public final class f_2 implements Runnable {
             handler.postDelayed(this, 1000L);
             return;
         }
-        if (activity.searchQuery == null || activity.searchQuery.isEmpty() || activity.verseItems == null) {
+        if (activity.nextVerseText == null || activity.nextVerseText.isEmpty() || activity.verseItems == null) {
             activity.resetState();
             return;
         }
-        int position = activity.pendingCount;
+        int position = activity.nextVerseIndex;
         activity.resetItemFlags();
         ((Verse) activity.verseItems.get(position)).playing = 1;
-        player.speak(activity.searchQuery);
+        player.speak(activity.nextVerseText);
         MainActivity.saveVerseId(activity, ((Verse) activity.verseItems.get(position)).verseNumber);
-        activity.noteAdapter.d();
-        activity.noteAdapter.layoutManager.x = position;
-        activity.noteAdapter.layoutManager.o0();
+        activity.verseAdapter.d();
+        activity.verseAdapter.layoutManager.x = position;
+        activity.verseAdapter.layoutManager.o0();
         if (position + 1 < activity.verseItems.size()) {
-            activity.searchQuery = ((Verse) activity.verseItems.get(position + 1)).text;
-            activity.pendingCount = position + 1;
+            activity.nextVerseText = ((Verse) activity.verseItems.get(position + 1)).text;
+            activity.nextVerseIndex = position + 1;
         } else {
-            activity.clearSearchState();
+            activity.clearNextVerse();
         }
         handler.postDelayed(this, 1000L);
     }

@@ -1,19 +1,17 @@
-package androidx.viewpager2.adapter;
+package tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.reader.ui.BibleTabsFragment;
 
-import tabs.TabEntry;
-
 /**
  * Kind 2: a selected page selects its tab.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public PageSelectedListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

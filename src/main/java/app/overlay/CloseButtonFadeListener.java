@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.overlay;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 import app.overlay.CloseButtonLayout;
 
 /** Animator listener; kind 3: the close button's fade-in, target a CloseButtonLayout. */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class CloseButtonFadeListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public CloseButtonFadeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import app.reader.ui.SearchFragment;
+package app.reader.ui;
 
 /**
  * Kind 12: searches the text already in the activity's search field.
  */
-public final class b_2 implements Runnable {
+public final class InitialSearchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public InitialSearchTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

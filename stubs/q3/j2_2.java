@@ -6,7 +6,7 @@ import ads.InitializationListener;
 
 import android.content.Context;
 
-import j3.p_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class j2_2 {
     /** Guards f. */
     public final Object e = new Object();
     public AdsClient f;
-    public p_2 g = new p_2();
+    public RequestConfiguration g = new RequestConfiguration();
     public Map<String, String> status = new HashMap<>();
 
     public static synchronized j2_2 c() {

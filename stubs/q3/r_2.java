@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's full-screen callback wrapper (library code, not the app's).
 package q3;
 
-import e2.f_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class r_2 {
-    public final f_2 a;
+    public final FullScreenContentCallback a;
 
-    public r_2(f_2 callback) {
+    public r_2(FullScreenContentCallback callback) {
         a = callback;
     }
 }

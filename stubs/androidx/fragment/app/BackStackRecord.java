@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public class BackStackRecord {
     public final FragmentManager manager;
     public int containerId;
-    public v_2 fragment;
+    public Fragment fragment;
     public String tag;
 
     public BackStackRecord(FragmentManager manager) {
@@ -22,7 +22,7 @@ public class BackStackRecord {
     }
 
     /** Adds an operation; op 2 is replace. */
-    public void f(int containerId, v_2 fragment, String tag, int op) {
+    public void f(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
@@ -37,7 +37,7 @@ public class BackStackRecord {
     public void run() {
         ViewGroup container = manager.activity.findViewById(containerId);
         for (int i = manager.added.size() - 1; i >= 0; i--) {
-            v_2 old = manager.added.get(i);
+            Fragment old = manager.added.get(i);
             if (old.M != null && old.M.getParent() == container) {
                 manager.added.remove(i);
             }

@@ -4,11 +4,11 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    public q0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public q0_2 p() {
+    public FragmentManager p() {
         if (fragmentManager == null) {
-            fragmentManager = new q0_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }

@@ -7,12 +7,12 @@ public class j1_2 {
     /** Final state, one of androidx.activity.e_2's states. */
     public final int a;
     /** The fragment whose view the operation changes. */
-    public final v_2 c;
+    public final Fragment c;
     /** Effects still running; the operation completes when the last one ends. */
     public final HashSet<j_2> effects = new HashSet<>();
     public boolean completed;
 
-    public j1_2(int finalState, v_2 fragment) {
+    public j1_2(int finalState, Fragment fragment) {
         a = finalState;
         c = fragment;
     }

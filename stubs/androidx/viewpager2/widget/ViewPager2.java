@@ -8,8 +8,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.v_2;
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public final Callbacks k = new Callbacks();
-    public d_2 adapter;
+    public FragmentStateAdapter adapter;
     public int currentItem;
     public final SparseArray<View> pages = new SparseArray<>();
 
@@ -34,7 +34,7 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         currentItem = 0;
@@ -63,7 +63,7 @@ public class ViewPager2 extends FrameLayout {
         }
         View page = pages.get(currentItem);
         if (page == null) {
-            v_2 fragment = adapter.createFragment(currentItem);
+            Fragment fragment = adapter.createFragment(currentItem);
             page = adapter.fragmentManager.attach(fragment, this);
             adapter.fragmentManager.added.add(fragment);
             pages.put(currentItem, page);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
@@ -60,7 +60,7 @@ public final class BibleViewHolder extends RecyclerHolder implements View.OnClic
             final int bk_n = nbr_bible.get(position).id;
             final String bk_t = nbr_bible.get(position).name;
 
-            final p_2 chapterFragment = new ChapterFragment(bk_n, position, adapter.activity, bk_t, nbr_bible);
+            final DialogFragment chapterFragment = new ChapterFragment(bk_n, position, adapter.activity, bk_t, nbr_bible);
             chapterFragment.O();
             chapterFragment.P(adapter.activity.p(), "fragment_chapter");
 

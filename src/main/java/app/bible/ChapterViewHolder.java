@@ -3,10 +3,10 @@ package app.bible;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.reader.ui.ReadingFragment;
 
@@ -33,21 +33,21 @@ public final class ChapterViewHolder extends RecyclerHolder implements View.OnCl
     public final void onClick(final View v) {
         final int position = getAdapterPosition();
         if (v.getId() == R.id.etiNumber) {
-            final q0_2 fragmentManager = adapter.activity.p();
-            final a_2 transaction = new a_2(fragmentManager);
+            final FragmentManager fragmentManager = adapter.activity.p();
+            final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // adapter.numbers must hold Integers; the tapped one becomes the verse number.
             transaction.f(R.id.nav_host_fragment, new ReadingFragment(adapter.bookNumber, adapter.chapter, Integer.parseInt(((Integer) adapter.numbers.get(position)).toString()), adapter.bookName, adapter.activity), null, 2);
             transaction.d(false);
 
             // Close the chapter and verse picker dialogs if they are open
-            final v_2 fragment = adapter.activity.p().D("fragment_chapter");
-            final v_2 verseFragment = adapter.activity.p().D("fragment_verse");
+            final Fragment fragment = adapter.activity.p().D("fragment_chapter");
+            final Fragment verseFragment = adapter.activity.p().D("fragment_verse");
 
             // Either picker may already be closed, hence the null checks. The verse picker is
             // handled before the chapter picker.
-            if (verseFragment != null) ((p_2) verseFragment).L(false, false);
-            if (fragment != null) ((p_2) fragment).L(false, false);
+            if (verseFragment != null) ((DialogFragment) verseFragment).L(false, false);
+            if (fragment != null) ((DialogFragment) fragment).L(false, false);
 
         }
     }

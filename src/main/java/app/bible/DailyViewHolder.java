@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -107,8 +107,8 @@ public final class DailyViewHolder extends RecyclerHolder implements View.OnClic
                     ((Verse) this.adapter.items.get(position)).bookName,
                     adapter.activity);
 
-            q0_2 fragmentManager = this.adapter.activity.p();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = this.adapter.activity.p();
+            androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
             ft.j();
             ft.f(R.id.nav_host_fragment, readingFragment, null, 2);
             ft.d(false);

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.reader.ui.ReadingFragment;
 
@@ -102,8 +102,8 @@ public final class NoteViewHolder extends RecyclerHolder implements View.OnClick
             // reader being opened.
             nav.setCheckedItem(R.id.nav_bible);
             bottom.setSelectedItemId(R.id.nav_bible);
-            final q0_2 fragmentManager = adapter.activity.p();
-            final a_2 transaction = new a_2(fragmentManager);
+            final FragmentManager fragmentManager = adapter.activity.p();
+            final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // Opens the reader at this note's book, chapter and verse.
             transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);

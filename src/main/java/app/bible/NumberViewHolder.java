@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.callevex.nrv60_3app.MainActivity;
@@ -92,7 +92,7 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
                 final int numbers_size = nbr_verses.size();
                 final String bk_c = this.adapter.actual_abr;
                 final int pos = position;
-                final p_2 verseFragment = new VerseFragment(ch_n, bk_nbr, numbers_size, bk_c, pos, adapter.activity);
+                final DialogFragment verseFragment = new VerseFragment(ch_n, bk_nbr, numbers_size, bk_c, pos, adapter.activity);
                 verseFragment.O();
                 verseFragment.P(adapter.activity.p(), "fragment_verse");
 

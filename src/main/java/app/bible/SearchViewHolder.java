@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.reader.ui.ReadingFragment;
 
@@ -66,8 +66,8 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             final Toolbar toolbar = adapter.activity.findViewById(R.id.toolbar);
             // The toolbar goes back to the menu icon because the screen is leaving search.
             toolbar.setNavigationIcon(R.drawable.ic_menu);
-            final q0_2 fragmentManager = adapter.activity.p();
-            final a_2 transaction = new a_2(fragmentManager);
+            final FragmentManager fragmentManager = adapter.activity.p();
+            final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // Opens the reader at the tapped result's book, chapter and verse.
             transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);

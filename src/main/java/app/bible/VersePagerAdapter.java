@@ -1,20 +1,20 @@
 package app.bible;
 
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.s;
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-public final class VersePagerAdapter extends d_2
+public final class VersePagerAdapter extends FragmentStateAdapter
 {
     /**
      * The page count is the size of this list.
      */
     public final ArrayList items = new ArrayList();
 
-    public VersePagerAdapter(q0_2 fragmentManager, s lifecycle) {
+    public VersePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
@@ -22,5 +22,5 @@ public final class VersePagerAdapter extends d_2
     public int getItemCount() { return items.size(); }
 
     @Override
-    public v_2 createFragment(int position) { return (v_2) items.get(position); }
+    public Fragment createFragment(int position) { return (Fragment) items.get(position); }
 }

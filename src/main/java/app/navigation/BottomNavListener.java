@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.view.MenuItem;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.reader.ui.BibleListFragment;
 import app.reader.ui.BibleTabsFragment;
@@ -26,7 +26,7 @@ public final class BottomNavListener implements BottomNavigationView.OnItemSelec
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        v_2 fragment;
+        Fragment fragment;
         String title;
         if (id == R.id.nav_bible) {
             fragment = new BibleTabsFragment(activity);

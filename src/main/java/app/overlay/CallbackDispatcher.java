@@ -11,7 +11,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.i3_2;
+import androidx.appcompat.widget.SearchView;
 
 import api.ConnectionFailureHandler;
 import api.ConnectionFailureListener;
@@ -54,8 +54,6 @@ import material.MenuPresenter;
 import menu.MenuCallback;
 import menu.MenuContainer;
 
-import navigation.ItemSelectedListener;
-
 import reporting.SignalEvents;
 
 import runtime.Services;
@@ -80,7 +78,7 @@ import viewcompat.WindowInsetsWrapper;
  */
 public final class CallbackDispatcher implements
         b01, ConnectionCallback, ConnectionFailureListener, FailureListener, ViewCommand, BackgroundDelegate,
-        InsetsListener, MenuCallback, i3_2 {
+        InsetsListener, MenuCallback, SearchView.OnQueryTextListener {
 
     public final Object target; // To be cast
     public int kind;
@@ -239,7 +237,7 @@ public final class CallbackDispatcher implements
     @Override
     public boolean onMenuItemSelected(MenuContainer item, MenuItem menuItem) {
         boolean defaultReturnValue = true;
-        ItemSelectedListener listener = ((NavigationView) target).r;
+        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) target).r;
         // Returns false only when no listener is set. With a listener the item counts as handled
         // even when already checked, and then it only closes the drawer and clears
         // currentFragment.

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.util.Log;
 
-import e2.f_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Listener for the Interstitial Ad. */
-public final class InterstitialListener extends f_2 {
+public final class InterstitialListener extends FullScreenContentCallback {
     public final InterstitialLoader _interstitialLoader;
 
     public InterstitialListener(InterstitialLoader interstitialLoader) {

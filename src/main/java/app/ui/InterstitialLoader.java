@@ -4,31 +4,29 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.rj;
 import com.callevex.nrv60_3app.MainActivity;
-
-import j3.l_2;
 
 import q3.i0_2;
 import q3.r_2;
 
 import s3.e0_2;
 
-import t3.a_2;
-import t3.b_2;
-
 /** Loader for the Interstitial Ad. */
-public final class InterstitialLoader extends b_2 {
-    public final a_2[] adHolder;
+public final class InterstitialLoader extends InterstitialAdLoadCallback {
+    public final InterstitialAd[] adHolder;
     public final Activity activity;
 
-    public InterstitialLoader(a_2[] interstitialAds, MainActivity mainActivity) {
+    public InterstitialLoader(InterstitialAd[] interstitialAds, MainActivity mainActivity) {
         this.adHolder = interstitialAds;
         this.activity = mainActivity;
     }
 
     @Override
-    public final void i(l_2 loadError) {
+    public final void i(LoadAdError loadError) {
         // After a failed load the slot holds nothing, so no stale ad can be shown later.
         adHolder[0] = null;
         Log.d("INTERSTITIAL", loadError.toString());
@@ -36,7 +34,7 @@ public final class InterstitialLoader extends b_2 {
 
     @Override
     public final void j(Object object) {
-        a_2 interstitialAd = (a_2) object;
+        InterstitialAd interstitialAd = (InterstitialAd) object;
         // The ad is stored before the listener is attached, because the listener clears this same
         // slot when the ad is shown.
         adHolder[0] = interstitialAd;
@@ -59,7 +57,7 @@ public final class InterstitialLoader extends b_2 {
         }
         // The slot is read again so the ad is shown only if nothing has cleared it since it was
         // stored.
-        a_2 loadedAd = adHolder[0];
+        InterstitialAd loadedAd = adHolder[0];
         if (loadedAd != null) {
             loadedAd.b(activity);
         }

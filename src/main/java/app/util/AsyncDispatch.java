@@ -16,7 +16,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.j_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
 import logging.AdLogger;
 import ads.AdSettingsStore;
@@ -220,7 +220,7 @@ public final class AsyncDispatch implements Runnable
       case 4:
         {
           ((j_2) source).b();
-          if (q0_2.I(2)) {
+          if (FragmentManager.I(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Transition for operation ");
             Object transition = arg;

@@ -55,7 +55,7 @@ public class AsyncDispatchTest {
 
     @Test
     public void mode3DropsTheOperationAndAppliesItsState() {
-        v_2 fragment = new v_2();
+        Fragment fragment = new Fragment();
         fragment.M = new View(context);
         j1_2 operation = new j1_2(e_2.GONE, fragment);
         List<j1_2> awaiting = new ArrayList<>(List.of(operation));
@@ -66,7 +66,7 @@ public class AsyncDispatchTest {
 
     @Test
     public void mode4EndsTheEffect() {
-        j1_2 operation = new j1_2(e_2.VISIBLE, new v_2());
+        j1_2 operation = new j1_2(e_2.VISIBLE, new Fragment());
         new AsyncDispatch(null, new j_2(operation), operation, 4).run();
         assertTrue(operation.completed);
     }

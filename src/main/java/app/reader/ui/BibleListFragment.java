@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * mode picks one of two screens. The three-argument constructor sets mode 0, a testament's book
  * grid. The one-argument constructor sets mode 1, the list of verses that have notes.
  */
-public final class BibleListFragment extends v_2 {
+public final class BibleListFragment extends Fragment {
     public final int mode;
 
     public final MainActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ import java.util.List;
  * Hosts two pages, the Antigo Testamento and Novo Testamento book lists, in a ViewPager2 with a
  * matching TabLayout.
  */
-public final class BibleTabsFragment extends v_2 {
+public final class BibleTabsFragment extends Fragment {
     public final MainActivity activity;
     public ViewPager2 viewPager;
     public TabLayout tabLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import model.BibleVerse;
 
 import java.util.ArrayList;
 
-public class ChapterFragment extends p_2 {
+public class ChapterFragment extends DialogFragment {
     public FloatingActionButton backButton;
     public FloatingActionButton nextButton;
     public ArrayList chapters;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Shows the verse numbers of one chapter as a grid, with back and next buttons.
  */
-public class VerseFragment extends p_2 {
+public class VerseFragment extends DialogFragment {
 
     // Variable for storing activity items
     public MainActivity mainActivity;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Mode 0 lists daily verses and any other mode lists favorites. Both build the list from the
  * database, then show textEmpty instead of the recycler when nothing matched.
  */
-public final class VerseListFragment extends v_2 {
+public final class VerseListFragment extends Fragment {
     public final int mode;
 
     public final MainActivity activity;

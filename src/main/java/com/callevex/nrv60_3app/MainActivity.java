@@ -23,6 +23,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.ToolbarCompatDelegate;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -30,8 +37,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ge;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.or;
@@ -47,13 +57,6 @@ import app.ui.AdsInitializationListener;
 import app.ui.InterstitialLoader;
 import app.ui.MenuClickListener;
 
-import f.b1_2;
-import f.c_2;
-import f.f1_2;
-import f.f_2;
-import f.o0_2;
-import f.q_2;
-
 import app.bible.MultiTypeAdapter;
 import app.bible.VerseAdapter;
 
@@ -68,14 +71,10 @@ import app.navigation.BottomNavListener;
 import app.listeners.FocusChangeListener;
 import app.search.SearchCloseListener;
 
-import j3.p_2;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Objects;
-
-import o5.l_2;
 
 import q3.h2_2;
 import q3.i2_2;
@@ -87,18 +86,19 @@ import app.overlay.CallbackDispatcher;
 
 import s3.e0_2;
 
-public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
+        View.OnLongClickListener {
 
     public DrawerLayout drawerLayout;
     public NavigationView navView;
     public Toolbar toolbar,selectionToolbar;
-    public f_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * Zero is the cleared value for a verse's selected and playing flags.
      */
     public static final int DEFAULT_FLAG = 0;
     public BibleDatabase database;
-    public androidx.fragment.app.v_2 currentFragment;
+    public androidx.fragment.app.Fragment currentFragment;
     public String currentTitle;
     public FloatingActionButton fab;
     public boolean selectionMode;
@@ -140,15 +140,15 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
         selectionToolbar = findViewById(R.id.toolbar2);
 
         // Attach the toolbar as the support action bar
-        o0_2 delegate = (o0_2) r();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) r();
         // Installs the toolbar as the support action bar. This has to run before the drawer toggle
         // below, which checks the navigation icon state.
         if (delegate.r instanceof Activity) {
             delegate.E();
-            k6.a_2 currentActionBar = delegate.w;
+            ActionBar currentActionBar = delegate.w;
             // A theme that already gives the window an action bar cannot also take the toolbar, so
             // this fails early instead of showing two bars.
-            if (currentActionBar instanceof f1_2) {
+            if (currentActionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             delegate.x = null;
@@ -160,7 +160,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 Object host = delegate.r;
                 // The toolbar takes the activity title when the host is an Activity, and the
                 // delegate's stored title otherwise.
-                b1_2 toolbarActionBar = new b1_2(toolbar,
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
                         host instanceof Activity ? ((Activity) host).getTitle() : delegate.y, delegate.u);
                 delegate.w = toolbarActionBar;
                 delegate.u.j_3 = toolbarActionBar.E;
@@ -260,7 +260,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
 
         currentTitle = "Bíblia";
         selectionMode = false;
-        drawerToggle = new f_2(
+        drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar
         );
 
@@ -276,7 +276,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
             View startDrawer = drawerToggle.b.e(8388611);
             int contentDescription = (startDrawer != null && DrawerLayout.n(startDrawer)) ? drawerToggle.f : drawerToggle.e;
             boolean warned = drawerToggle.g;
-            c_2 toggleDelegate = drawerToggle.a;
+            ToolbarCompatDelegate toggleDelegate = drawerToggle.a;
             if (!warned && !toggleDelegate.j()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -296,7 +296,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
             View startDrawer = toggleDrawerLayout.e(8388611);
             int contentDescription = (startDrawer != null && DrawerLayout.n(startDrawer)) ? drawerToggle.f : drawerToggle.e;
             boolean warned = drawerToggle.g;
-            c_2 toggleDelegate = drawerToggle.a;
+            ToolbarCompatDelegate toggleDelegate = drawerToggle.a;
             if (!warned && !toggleDelegate.j()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -644,12 +644,12 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 );
             }
 
-            // Speech, the next verse to read and the highlight state are cleared before the new fragment replaces the
-            // old one.
+            // Speech, the next verse to read and the highlight state are cleared before the new
+            // fragment replaces the old one.
             resetState();
             fab = null;
-            q0_2 fragmentManager = p();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = p();
+            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             fragmentTransaction.j();
             fragmentTransaction.f(R.id.nav_host_fragment, currentFragment, null, 2);
             fragmentTransaction.d(false);
@@ -748,9 +748,9 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
 
             Log.d("INTERSTITIAL", "The ad is ready to be shown");
 
-            k.q_2 q2 = new k.q_2(29);
+            AdRequest.Builder builder = new AdRequest.Builder(29);
 
-            j3.f_2 adRequest2 = new j3.f_2(q2);
+            AdRequest adRequest = new AdRequest(builder);
 
             // Mobile Ads initialization
             AdsInitializationListener initListener = new AdsInitializationListener();
@@ -779,7 +779,7 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                         adsManager.a(activity);
                         adsManager.f.w1(new i2_2(adsManager));
                         adsManager.f.R1(new zk());
-                        p_2 requestConfiguration = adsManager.g;
+                        RequestConfiguration requestConfiguration = adsManager.g;
                         if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
                             try {
                                 if (false) {
@@ -808,11 +808,11 @@ public class MainActivity extends q_2 implements l_2, View.OnLongClickListener {
                 }
             }
 
-            t3.a_2.a(
+            InterstitialAd.a(
                     activity,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest2,
-                    new InterstitialLoader(new t3.a_2[1], activity));
+                    adRequest,
+                    new InterstitialLoader(new InterstitialAd[1], activity));
 
             // The overlay hides after 2000 ms whether or not the ad has loaded by then.
             new Handler(Looper.getMainLooper())

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import data.BibleDatabase;
 
@@ -41,8 +41,8 @@ public final class Ui {
     }
 
     /** The fragment shown in the activity's nav_host_fragment. */
-    public static v_2 shown(MainActivity activity) {
-        for (v_2 fragment : activity.p().added) {
+    public static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.p().added) {
             if (fragment.M != null && fragment.M.getParent() == activity.navHostFrame) {
                 return fragment;
             }

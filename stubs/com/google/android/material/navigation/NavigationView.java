@@ -25,13 +25,15 @@ import material.MenuPresenter;
 import menu.MenuCallback;
 import menu.MenuContainer;
 
-import navigation.ItemSelectedListener;
-
 import viewcompat.ViewHelper;
 
 public class NavigationView extends InsetsFrameLayout {
+    /** A marker: the handling is in CallbackDispatcher.onMenuItemSelected. */
+    public interface OnNavigationItemSelectedListener {
+    }
+
     public final MenuPresenter q = new MenuPresenter();
-    public ItemSelectedListener r;
+    public OnNavigationItemSelectedListener r;
     public final Menu menu;
     public final MenuContainer container;
     public final MenuCallback callback = new CallbackDispatcher(3, this);
@@ -87,7 +89,7 @@ public class NavigationView extends InsetsFrameLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(ItemSelectedListener listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         r = listener;
     }
 

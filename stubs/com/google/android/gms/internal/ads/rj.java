@@ -6,9 +6,9 @@ import android.app.Activity;
 import q3.i0_2;
 import q3.r_2;
 
-import t3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class rj extends a_2 {
+public class rj extends InterstitialAd {
     public final String adUnitId;
     public final i0_2 c = new i0_2();
 

@@ -1,13 +1,15 @@
-// Stand-in for AppCompat's ToolbarActionBar under its R8 name (library code, not the app's).
-package f;
+// Stand-in for AppCompat's ToolbarActionBar (library code, not the app's).
+package androidx.appcompat.app;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import android.widget.Toolbar;
 
-public class b1_2 extends k6.a_2 {
+public class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
     public final Object E;
 
-    public b1_2(Toolbar toolbar, CharSequence title, o0_2.WindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl.WindowCallback callback) {
         this.toolbar = toolbar;
         this.E = callback;
         toolbar.setTitle(title);

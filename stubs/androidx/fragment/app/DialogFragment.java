@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment's DialogFragment under its R8 name (library code, not the app's):
+// Stand-in for AndroidX Fragment's DialogFragment (library code, not the app's):
 // shows the fragment's view in a Dialog.
 package androidx.fragment.app;
 
@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class p_2 extends v_2 {
+public class DialogFragment extends Fragment {
     public Dialog dialog;
     public FragmentManager manager;
 

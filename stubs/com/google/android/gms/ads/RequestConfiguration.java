@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's request configuration (library code, not the app's).
-package j3;
+package com.google.android.gms.ads;
 
-public class p_2 {
+public class RequestConfiguration {
     /** Child-directed tag, -1 unset. */
     public int a = -1;
     /** Under-age-of-consent tag, -1 unset. */

@@ -1,23 +1,23 @@
-// Stand-in for AppCompat's delegate under its R8 name (library code, not the app's).
-package f;
+// Stand-in for AppCompat's delegate (library code, not the app's).
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.MenuInflater;
 import android.widget.Toolbar;
 
-public class o0_2 {
+public class AppCompatDelegateImpl {
     /** The window callback wrapper; j_3 is what the action bar hands it. */
     public static class WindowCallback {
         public Object j_3;
     }
 
     public final Object r;
-    public k6.a_2 w;
+    public ActionBar w;
     public MenuInflater x;
     public final WindowCallback u = new WindowCallback();
     public CharSequence y;
 
-    public o0_2(Object host) {
+    public AppCompatDelegateImpl(Object host) {
         this.r = host;
     }
 
@@ -30,8 +30,8 @@ public class o0_2 {
 
     /** invalidateOptionsMenu: fills the toolbar's menu through the host's onCreateOptionsMenu. */
     public void c() {
-        if (w instanceof b1_2 && r instanceof Activity) {
-            Toolbar toolbar = ((b1_2) w).toolbar;
+        if (w instanceof ToolbarActionBar && r instanceof Activity) {
+            Toolbar toolbar = ((ToolbarActionBar) w).toolbar;
             toolbar.getMenu().clear();
             ((Activity) r).onCreateOptionsMenu(toolbar.getMenu());
         }

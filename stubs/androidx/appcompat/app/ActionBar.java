@@ -1,10 +1,10 @@
-// Stand-in for AppCompat's ActionBar under its R8 name (library code, not the app's).
-package k6;
+// Stand-in for AppCompat's ActionBar (library code, not the app's).
+package androidx.appcompat.app;
 
 import appbar.AppBar;
 import toolbar.TitleBar;
 
-public abstract class a_2 implements TitleBar, AppBar {
+public abstract class ActionBar implements TitleBar, AppBar {
     /** Destroys the bar before another one takes its place. */
     public void H() {
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's interstitial ad (library code, not the app's): no network.
-package t3;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.rj;
 
-import j3.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public abstract class a_2 {
+public abstract class InterstitialAd {
     /** Loads an interstitial; the loaded ad reaches callback on the main looper. */
-    public static void a(Context context, String adUnitId, f_2 request, b_2 callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         rj ad = new rj(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> callback.j(ad));
     }

@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's ActionBarDrawerToggle under its R8 name (library code, not the app's):
+// Stand-in for AppCompat's ActionBarDrawerToggle (library code, not the app's):
 // the toolbar's navigation button opens and closes the start drawer.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -11,8 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.callevex.nrv60_3app.R;
 
-public class f_2 implements DrawerLayout.DrawerListener {
-    public final c_2 a;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final ToolbarCompatDelegate a;
     public final DrawerLayout b;
     public final android.graphics.drawable.Drawable c;
     public boolean d;
@@ -21,8 +21,8 @@ public class f_2 implements DrawerLayout.DrawerListener {
     public boolean g;
     public float position;
 
-    public f_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        this.a = new c_2(toolbar);
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        this.a = new ToolbarCompatDelegate(toolbar);
         this.b = drawerLayout;
         this.c = activity.getDrawable(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(v -> {

@@ -1,11 +1,11 @@
 // Stand-in for the Mobile Ads SDK's load error (library code, not the app's).
-package j3;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class LoadAdError {
     public final int a;
     public final String b;
 
-    public l_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         a = code;
         b = message;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's full-screen content callback (library code, not the app's).
-package e2;
+package com.google.android.gms.ads;
 
-public abstract class f_2 {
+public abstract class FullScreenContentCallback {
     /** Dismissed. */
     public void Q() {
     }

@@ -1,13 +1,13 @@
-// Stand-in for AppCompat's toolbar drawer-toggle delegate under its R8 name (library code, not the app's).
-package f;
+// Stand-in for AppCompat's toolbar drawer-toggle delegate (library code, not the app's).
+package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
 import android.widget.Toolbar;
 
-public class c_2 {
+public class ToolbarCompatDelegate {
     public final Toolbar toolbar;
 
-    public c_2(Toolbar toolbar) {
+    public ToolbarCompatDelegate(Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 

@@ -6,22 +6,6 @@ import toolbar.TitleBar;
 
 public abstract class ActionBar implements TitleBar, AppBar {
     /** Destroys the bar before another one takes its place. */
-    public void H() {
-    }
-
-    /** setSubtitle. */
-    public abstract void V(CharSequence subtitle);
-
-    /** setTitle. */
-    public abstract void X(CharSequence title);
-
-    @Override
-    public void setSubtitle(CharSequence subtitle) {
-        V(subtitle);
-    }
-
-    @Override
-    public void setTitle(CharSequence title) {
-        X(title);
+    public void onDestroy() {
     }
 }

@@ -6,16 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 public class AppCompatActivity extends FragmentActivity {
     public AppCompatDelegateImpl delegate;
 
-    /** getDelegate. */
-    public AppCompatDelegateImpl r() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
-    /** getSupportActionBar. */
-    public ActionBar s() {
-        return r().w;
+    public ActionBar getSupportActionBar() {
+        return getDelegate().w;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for AppCompat's ToolbarActionBar (library code, not the app's).
 package androidx.appcompat.app;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import android.widget.Toolbar;
 
 public class ToolbarActionBar extends ActionBar {
@@ -16,12 +14,12 @@ public class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public void V(CharSequence subtitle) {
+    public void setSubtitle(CharSequence subtitle) {
         toolbar.setSubtitle(subtitle);
     }
 
     @Override
-    public void X(CharSequence title) {
+    public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
     }
 }

@@ -38,7 +38,7 @@ public class BackStackRecord {
         ViewGroup container = manager.activity.findViewById(containerId);
         for (int i = manager.added.size() - 1; i >= 0; i--) {
             Fragment old = manager.added.get(i);
-            if (old.M != null && old.M.getParent() == container) {
+            if (old.mView != null && old.mView.getParent() == container) {
                 manager.added.remove(i);
             }
         }

@@ -15,8 +15,7 @@ public class DialogFragment extends Fragment {
     public void O() {
     }
 
-    /** show(manager, tag). */
-    public void P(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         this.manager = manager;
         this.tag = tag;
         manager.added.add(this);
@@ -29,8 +28,7 @@ public class DialogFragment extends Fragment {
         });
     }
 
-    /** dismiss. */
-    public void L(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dialog != null) {
             dialog.dismiss();
         }

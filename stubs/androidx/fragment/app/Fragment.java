@@ -10,46 +10,40 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 public class Fragment {
-    public View M;
-    public FragmentHostCallback A;
-    public final Lifecycle U = new Lifecycle();
+    public View mView;
+    public FragmentHostCallback mHost;
+    public final Lifecycle mLifecycleRegistry = new Lifecycle();
     public String tag;
     public FragmentManager childManager;
 
-    /** onCreate. */
-    public void v(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onCreateView. */
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** getActivity. */
-    public FragmentActivity i() {
-        return A == null ? null : A.activity;
+    public FragmentActivity getActivity() {
+        return mHost == null ? null : mHost.activity;
     }
 
-    /** requireContext. */
-    public Context H() {
-        if (A == null) {
+    public Context requireContext() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return A.W;
+        return mHost.mContext;
     }
 
-    /** requireActivity. */
-    public FragmentActivity k() {
-        if (A == null) {
+    public FragmentActivity requireActivity() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return A.activity;
+        return mHost.activity;
     }
 
-    /** getChildFragmentManager. */
-    public FragmentManager j() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(k());
+            childManager = new FragmentManager(requireActivity());
         }
         return childManager;
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     public FragmentManager fragmentManager;
 
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);
         }

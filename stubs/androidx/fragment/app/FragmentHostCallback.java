@@ -5,10 +5,10 @@ import android.content.Context;
 
 public class FragmentHostCallback {
     public final FragmentActivity activity;
-    public final Context W;
+    public final Context mContext;
 
     public FragmentHostCallback(FragmentActivity activity) {
         this.activity = activity;
-        this.W = activity;
+        this.mContext = activity;
     }
 }

@@ -19,19 +19,14 @@ public class FragmentManager {
 
     /** Runs the fragment's create steps and returns its view. */
     public View attach(Fragment fragment, ViewGroup container) {
-        fragment.A = new FragmentHostCallback(activity);
-        fragment.v(null);
-        fragment.M = fragment.w(LayoutInflater.from(activity), container);
-        return fragment.M;
-    }
-
-    /** findFragmentByTag. */
-    public Fragment D(String tag) {
-        return findFragmentByTag(tag);
+        fragment.mHost = new FragmentHostCallback(activity);
+        fragment.onCreate(null);
+        fragment.mView = fragment.onCreateView(LayoutInflater.from(activity), container);
+        return fragment.mView;
     }
 
     /** Whether FragmentManager logging is on at this level. */
-    public static boolean I(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 

@@ -26,7 +26,7 @@ public final class Glide {
     }
 
     public static RequestManager f(Fragment fragment) {
-        Context context = fragment.H();
+        Context context = fragment.requireContext();
         return c(context).b(context);
     }
 

@@ -62,7 +62,7 @@ public final class BibleViewHolder extends RecyclerHolder implements View.OnClic
 
             final DialogFragment chapterFragment = new ChapterFragment(bk_n, position, adapter.activity, bk_t, nbr_bible);
             chapterFragment.O();
-            chapterFragment.P(adapter.activity.p(), "fragment_chapter");
+            chapterFragment.show(adapter.activity.getSupportFragmentManager(), "fragment_chapter");
 
         }
 

@@ -33,7 +33,7 @@ public final class ChapterViewHolder extends RecyclerHolder implements View.OnCl
     public final void onClick(final View v) {
         final int position = getAdapterPosition();
         if (v.getId() == R.id.etiNumber) {
-            final FragmentManager fragmentManager = adapter.activity.p();
+            final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // adapter.numbers must hold Integers; the tapped one becomes the verse number.
@@ -41,13 +41,13 @@ public final class ChapterViewHolder extends RecyclerHolder implements View.OnCl
             transaction.d(false);
 
             // Close the chapter and verse picker dialogs if they are open
-            final Fragment fragment = adapter.activity.p().D("fragment_chapter");
-            final Fragment verseFragment = adapter.activity.p().D("fragment_verse");
+            final Fragment fragment = adapter.activity.getSupportFragmentManager().findFragmentByTag("fragment_chapter");
+            final Fragment verseFragment = adapter.activity.getSupportFragmentManager().findFragmentByTag("fragment_verse");
 
             // Either picker may already be closed, hence the null checks. The verse picker is
             // handled before the chapter picker.
-            if (verseFragment != null) ((DialogFragment) verseFragment).L(false, false);
-            if (fragment != null) ((DialogFragment) fragment).L(false, false);
+            if (verseFragment != null) ((DialogFragment) verseFragment).dismissInternal(false, false);
+            if (fragment != null) ((DialogFragment) fragment).dismissInternal(false, false);
 
         }
     }

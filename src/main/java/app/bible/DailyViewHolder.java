@@ -107,7 +107,7 @@ public final class DailyViewHolder extends RecyclerHolder implements View.OnClic
                     ((Verse) this.adapter.items.get(position)).bookName,
                     adapter.activity);
 
-            FragmentManager fragmentManager = this.adapter.activity.p();
+            FragmentManager fragmentManager = this.adapter.activity.getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
             ft.j();
             ft.f(R.id.nav_host_fragment, readingFragment, null, 2);

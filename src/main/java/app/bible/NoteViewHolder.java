@@ -102,7 +102,7 @@ public final class NoteViewHolder extends RecyclerHolder implements View.OnClick
             // reader being opened.
             nav.setCheckedItem(R.id.nav_bible);
             bottom.setSelectedItemId(R.id.nav_bible);
-            final FragmentManager fragmentManager = adapter.activity.p();
+            final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // Opens the reader at this note's book, chapter and verse.

@@ -94,7 +94,7 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
                 final int pos = position;
                 final DialogFragment verseFragment = new VerseFragment(ch_n, bk_nbr, numbers_size, bk_c, pos, adapter.activity);
                 verseFragment.O();
-                verseFragment.P(adapter.activity.p(), "fragment_verse");
+                verseFragment.show(adapter.activity.getSupportFragmentManager(), "fragment_verse");
 
             }
 

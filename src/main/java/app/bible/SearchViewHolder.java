@@ -66,13 +66,13 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             final Toolbar toolbar = adapter.activity.findViewById(R.id.toolbar);
             // The toolbar goes back to the menu icon because the screen is leaving search.
             toolbar.setNavigationIcon(R.drawable.ic_menu);
-            final FragmentManager fragmentManager = adapter.activity.p();
+            final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             // Opens the reader at the tapped result's book, chapter and verse.
             transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
             transaction.d(false);
-            final AppBar actionBar = adapter.activity.s();
+            final AppBar actionBar = adapter.activity.getSupportActionBar();
             // requireNonNull throws if no app bar is returned instead of skipping the title.
             Objects.requireNonNull(actionBar).setTitle("Bíblia");
         }

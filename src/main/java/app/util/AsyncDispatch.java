@@ -212,7 +212,7 @@ public final class AsyncDispatch implements Runnable
           // Removing the operation first means a second run for it does nothing.
           if (awaitingOperations.contains(operation)) {
             awaitingOperations.remove(operation);
-            View view = operation.c.M;
+            View view = operation.c.mView;
             androidx.activity.e_2.a(operation.a, view);
           }
           return;
@@ -220,7 +220,7 @@ public final class AsyncDispatch implements Runnable
       case 4:
         {
           ((j_2) source).b();
-          if (FragmentManager.I(2)) {
+          if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Transition for operation ");
             Object transition = arg;

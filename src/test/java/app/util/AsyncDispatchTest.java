@@ -56,11 +56,11 @@ public class AsyncDispatchTest {
     @Test
     public void mode3DropsTheOperationAndAppliesItsState() {
         Fragment fragment = new Fragment();
-        fragment.M = new View(context);
+        fragment.mView = new View(context);
         j1_2 operation = new j1_2(e_2.GONE, fragment);
         List<j1_2> awaiting = new ArrayList<>(List.of(operation));
         new AsyncDispatch(null, awaiting, operation, 3).run();
-        assertEquals(View.GONE, fragment.M.getVisibility());
+        assertEquals(View.GONE, fragment.mView.getVisibility());
         assertTrue(awaiting.isEmpty());
     }
 

@@ -49,20 +49,20 @@ public final class BibleListFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Both modes do the same thing here; only w differs.
         switch (this.mode) {
             case 0 -> {
-                super.v(savedInstanceState);
+                super.onCreate(savedInstanceState);
             }
             default -> {
-                super.v(savedInstanceState);
+                super.onCreate(savedInstanceState);
             }
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         switch (this.mode) {
             case 0 -> {
                 View inflate = inflater.inflate(R.layout.fragment_books, container, false);
@@ -114,7 +114,7 @@ public final class BibleListFragment extends Fragment {
                 // and title holds the notes adapter.
                 this.testamentCode = text;
                 this.recyclerView = (RecyclerView) inflate.findViewById(R.id.notesRecycler);
-                this.adapter = i();
+                this.adapter = getActivity();
 
                 BibleDatabase database = this.activity.database;
                 database.open();

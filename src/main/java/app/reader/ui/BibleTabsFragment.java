@@ -37,15 +37,15 @@ public final class BibleTabsFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_bible, container, false);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewpager);
-        VersePagerAdapter bibleVersePagerAdapter = new VersePagerAdapter(j(), U);
+        VersePagerAdapter bibleVersePagerAdapter = new VersePagerAdapter(getChildFragmentManager(), mLifecycleRegistry);
         ArrayList fragments = bibleVersePagerAdapter.items;
         // Page order must match the tab order added below. Page 0 uses "O" and page 1 uses "N",
         // and each code feeds the testament filter of that page's books query.

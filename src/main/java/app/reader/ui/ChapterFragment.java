@@ -76,12 +76,12 @@ public class ChapterFragment extends DialogFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.rootView = inflater.inflate(R.layout.fragment_chapter, container, false);
         this.backButton = (FloatingActionButton) this.rootView.findViewById(R.id.backButton);
         this.nextButton = (FloatingActionButton) this.rootView.findViewById(R.id.nextButton);

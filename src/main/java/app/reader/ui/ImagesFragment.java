@@ -223,7 +223,7 @@ public final class ImagesFragment extends Fragment {
                 String path = this.activity.getExternalCacheDir() + "/a" + this.pageNumber + ".jpg";
                 File file = new File(path);
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeResource(H().getResources(),
+                    Bitmap bitmap = BitmapFactory.decodeResource(requireContext().getResources(),
                             ((Integer) this.drawableIds.get(this.pageNumber - 1)).intValue());
                     OutputStream stream;
                     // java.nio.file exists only from API 26, so older devices use
@@ -270,13 +270,13 @@ public final class ImagesFragment extends Fragment {
                 // content URI.
                 intent.addFlags(1);
                 Intent chooser = Intent.createChooser(intent, "Compartilhando Imagem");
-                FragmentHostCallback host = A;
+                FragmentHostCallback host = mHost;
                 // This exception is not caught here. It propagates to the caller.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + this + " not attached to Activity");
                 }
                 Object lock = PermissionHelper.lock;
-                ActivityStarter.startActivity(host.W, chooser, null);
+                ActivityStarter.startActivity(host.mContext, chooser, null);
             }
         } catch (ActivityNotFoundException e) {
             String message = e.getMessage();
@@ -287,18 +287,18 @@ public final class ImagesFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Both lists start empty each time the fragment is created, before any view exists.
         this.imageUrls = new ArrayList<>();
         this.drawableIds = new ArrayList<>();
-        super.v(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         final View view = inflater.inflate(R.layout.fragment_images, container, false);
         this.imageView = (ImageView) view.findViewById(R.id.webImage);
-        this.activity = i();
+        this.activity = getActivity();
         this.backButton = (TextView) view.findViewById(R.id.backBtn);
         this.nextButton = (TextView) view.findViewById(R.id.nextBtn);
         this.shareButton = (FloatingActionButton) view.findViewById(R.id.shareButton);

@@ -42,16 +42,16 @@ public final class ReadingButtonListener implements View.OnClickListener {
             // The preference file name must match the one ReadingFragment writes.
             mainActivity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit().putBoolean("amIReading", false).apply();
             mainActivity.setSelectionMode(false);
-            FragmentManager fragmentManager = mainActivity.p();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.j();
             BibleTabsFragment bibleTabsFragment = new BibleTabsFragment(mainActivity);
             transaction.f(R.id.nav_host_fragment, bibleTabsFragment, null, 2);
             transaction.d(false);
-            TitleBar titleBar = mainActivity.s();
+            TitleBar titleBar = mainActivity.getSupportActionBar();
             Objects.requireNonNull(titleBar);
             titleBar.setSubtitle(null);
-            mainActivity.s().setTitle("Bíblia");
+            mainActivity.getSupportActionBar().setTitle("Bíblia");
             mainActivity.stopSpeech();
             mainActivity.clearNextVerse();
             AudioPlayer speechHelper = mainActivity.speechHelper;

@@ -56,12 +56,12 @@ public final class ReadingFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_reading, container, false);
 
         this.backgroundImage = (ImageView) view.findViewById(R.id.bibleBack);
@@ -102,7 +102,7 @@ public final class ReadingFragment extends Fragment {
 
         this.chaptersRecycler.setLayoutManager(this.chaptersLayoutManager);
 
-        TitleBar titleBar = mainActivity.s();
+        TitleBar titleBar = mainActivity.getSupportActionBar();
         Objects.requireNonNull(titleBar);
         titleBar.setSubtitle(this.title);
         // getVerses takes the chapter before the book, the reverse of the field order here.

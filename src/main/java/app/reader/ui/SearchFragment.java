@@ -106,14 +106,14 @@ public final class SearchFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        i();
+        getActivity();
         this.coincidencesText = (TextView) view.findViewById(R.id.coincidencesTxt);
         this.resultsRecycler = (RecyclerView) view.findViewById(R.id.versesRecycler);
         CompoundButton switchCompat = (SwitchCompat) view.findViewById(R.id.exactCheck);

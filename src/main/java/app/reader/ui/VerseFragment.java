@@ -50,15 +50,15 @@ public class VerseFragment extends DialogFragment {
     public VerseFragment() {}
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout
         rootView = inflater.inflate(R.layout.fragment_verse, container, false);
-        k();
+        requireActivity();
         versesRecycler = (RecyclerView) rootView.findViewById(R.id.versesRecycler);
 
         descriptionTxt = (TextView) rootView.findViewById(R.id.descriptionTxt);

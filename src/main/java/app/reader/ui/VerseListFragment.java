@@ -40,19 +40,19 @@ public final class VerseListFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         switch (this.mode) {
             case 0 -> {
-                super.v(savedInstanceState);
+                super.onCreate(savedInstanceState);
             }
             default -> {
-                super.v(savedInstanceState);
+                super.onCreate(savedInstanceState);
             }
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         switch (this.mode) {
             case 0 -> {
                 View inflate = inflater.inflate(R.layout.fragment_daily, container, false);

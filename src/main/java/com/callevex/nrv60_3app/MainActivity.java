@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         selectionToolbar = findViewById(R.id.toolbar2);
 
         // Attach the toolbar as the support action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) r();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
         // Installs the toolbar as the support action bar. This has to run before the drawer toggle
         // below, which checks the navigation icon state.
         if (delegate.r instanceof Activity) {
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             delegate.x = null;
             if (currentActionBar != null) {
-                currentActionBar.H();
+                currentActionBar.onDestroy();
             }
             delegate.w = null;
             if (toolbar != null) {
@@ -648,14 +648,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // fragment replaces the old one.
             resetState();
             fab = null;
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             fragmentTransaction.j();
             fragmentTransaction.f(R.id.nav_host_fragment, currentFragment, null, 2);
             fragmentTransaction.d(false);
             // requireNonNull throws if the support action bar was not set up in onCreate.
-            Objects.requireNonNull(s()).V(null);
-            s().X(currentTitle);
+            Objects.requireNonNull(getSupportActionBar()).setSubtitle(null);
+            getSupportActionBar().setTitle(currentTitle);
         }
 
     }

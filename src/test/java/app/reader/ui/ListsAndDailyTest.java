@@ -49,7 +49,7 @@ public class ListsAndDailyTest {
         activity.drawerLayout.open(activity.navView);
         Ui.tap(Ui.text(activity.navView.rows, item));
         assertEquals(item, activity.toolbar.getTitle());
-        return Ui.shown(activity).M;
+        return Ui.shown(activity).mView;
     }
 
     String query(String sql, String... args) {

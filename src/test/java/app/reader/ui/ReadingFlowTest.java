@@ -36,12 +36,12 @@ public class ReadingFlowTest {
                 Ui.tap(((BibleViewHolder) holder).brLayout);
             }
         }
-        return (ChapterFragment) activity.p().D("fragment_chapter");
+        return (ChapterFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_chapter");
     }
 
     VerseFragment openChapter(ChapterFragment chapters, String number) {
         Ui.tap(Ui.text(chapters.rootView, number));
-        return (VerseFragment) activity.p().D("fragment_verse");
+        return (VerseFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_verse");
     }
 
     ReadingFragment read(String book, String chapter, String verse) {
@@ -94,8 +94,8 @@ public class ReadingFlowTest {
     @Test
     public void verseNumberOpensTheReaderAndSavesTheSession() {
         ReadingFragment reading = read("Gênesis", "1", "3");
-        assertNull(activity.p().D("fragment_chapter"));
-        assertNull(activity.p().D("fragment_verse"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_chapter"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_verse"));
         assertEquals("Gênesis", activity.toolbar.getSubtitle());
         assertEquals(5, ((RecyclerView) reading.versesRecycler).holders.size());
         SharedPreferences prefs = activity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0);

@@ -58,7 +58,7 @@ public class SearchTest {
     public void exactSwitchNeedsSpacesAroundTheWordAndAResultOpensTheReader() {
         SearchFragment search = submit("Deus");
         assertEquals("Correspondências: 13 versos.", search.coincidencesText.getText().toString());
-        Ui.tap(search.M.findViewById(R.id.exactCheck));
+        Ui.tap(search.mView.findViewById(R.id.exactCheck));
         assertTrue(search.exactMatch);
         assertEquals("Correspondências: 11 versos.", search.coincidencesText.getText().toString());
 

@@ -42,8 +42,8 @@ public final class Ui {
 
     /** The fragment shown in the activity's nav_host_fragment. */
     public static Fragment shown(MainActivity activity) {
-        for (Fragment fragment : activity.p().added) {
-            if (fragment.M != null && fragment.M.getParent() == activity.navHostFrame) {
+        for (Fragment fragment : activity.getSupportFragmentManager().added) {
+            if (fragment.mView != null && fragment.mView.getParent() == activity.navHostFrame) {
                 return fragment;
             }
         }

@@ -20,16 +20,7 @@ public abstract class AdHolder {
         }
     }
 
-    public final void e(int position) {
-        notifyItemChanged(position);
-    }
-
-    public final void refreshItem(int position) {
-        notifyItemChanged(position);
-    }
-
-    /** notifyDataSetChanged. */
-    public final void d() {
+    public final void notifyDataSetChanged() {
         RecyclerView view = recyclerView;
         if (view != null) {
             view.post(view::bindAll);

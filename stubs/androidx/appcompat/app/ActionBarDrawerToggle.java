@@ -12,41 +12,41 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.callevex.nrv60_3app.R;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    public final ToolbarCompatDelegate a;
-    public final DrawerLayout b;
-    public final android.graphics.drawable.Drawable c;
-    public boolean d;
-    public int e;
-    public int f;
-    public boolean g;
+    public final ToolbarCompatDelegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final android.graphics.drawable.Drawable mHomeAsUpIndicator;
+    public boolean mDrawerIndicatorEnabled;
+    public int mOpenDrawerContentDescRes;
+    public int mCloseDrawerContentDescRes;
+    public boolean mWarnedForDisplayHomeAsUp;
     public float position;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        this.a = new ToolbarCompatDelegate(toolbar);
-        this.b = drawerLayout;
-        this.c = activity.getDrawable(R.drawable.ic_menu);
+        this.mActivityImpl = new ToolbarCompatDelegate(toolbar);
+        this.mDrawerLayout = drawerLayout;
+        this.mHomeAsUpIndicator = activity.getDrawable(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(v -> {
-            View drawer = b.e(Gravity.START);
-            if (drawer != null && DrawerLayout.n(drawer)) {
-                b.c();
+            View drawer = mDrawerLayout.findDrawerWithGravity(Gravity.START);
+            if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+                mDrawerLayout.closeDrawers();
             } else if (drawer != null) {
-                b.open(drawer);
+                mDrawerLayout.open(drawer);
             }
         });
     }
 
     /** Sets the indicator position: 1 open, 0 closed. */
-    public void a(float position) {
+    public void setPosition(float position) {
         this.position = position;
     }
 
     @Override
     public void onDrawerOpened(View drawer) {
-        a(1.0F);
+        setPosition(1.0F);
     }
 
     @Override
     public void onDrawerClosed(View drawer) {
-        a(0.0F);
+        setPosition(0.0F);
     }
 }

@@ -14,6 +14,6 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     public ActionBar getSupportActionBar() {
-        return getDelegate().w;
+        return getDelegate().mActionBar;
     }
 }

@@ -6,34 +6,34 @@ import android.view.MenuInflater;
 import android.widget.Toolbar;
 
 public class AppCompatDelegateImpl {
-    /** The window callback wrapper; j_3 is what the action bar hands it. */
+    /** The window callback wrapper; actionBarCallback is what the action bar hands it. */
     public static class WindowCallback {
-        public Object j_3;
+        public Object actionBarCallback;
     }
 
-    public final Object r;
-    public ActionBar w;
-    public MenuInflater x;
-    public final WindowCallback u = new WindowCallback();
-    public CharSequence y;
+    public final Object mHost;
+    public ActionBar mActionBar;
+    public MenuInflater mMenuInflater;
+    public final WindowCallback mAppCompatWindowCallback = new WindowCallback();
+    public CharSequence mTitle;
 
     public AppCompatDelegateImpl(Object host) {
-        this.r = host;
+        this.mHost = host;
     }
 
     /** Ensures the window decor: the framework window already holds the content view. */
-    public void E() {
-        if (r instanceof Activity) {
-            y = ((Activity) r).getTitle();
+    public void ensureSubDecor() {
+        if (mHost instanceof Activity) {
+            mTitle = ((Activity) mHost).getTitle();
         }
     }
 
-    /** invalidateOptionsMenu: fills the toolbar's menu through the host's onCreateOptionsMenu. */
-    public void c() {
-        if (w instanceof ToolbarActionBar && r instanceof Activity) {
-            Toolbar toolbar = ((ToolbarActionBar) w).toolbar;
+    /** Fills the toolbar's menu through the host's onCreateOptionsMenu. */
+    public void invalidateOptionsMenu() {
+        if (mActionBar instanceof ToolbarActionBar && mHost instanceof Activity) {
+            Toolbar toolbar = ((ToolbarActionBar) mActionBar).toolbar;
             toolbar.getMenu().clear();
-            ((Activity) r).onCreateOptionsMenu(toolbar.getMenu());
+            ((Activity) mHost).onCreateOptionsMenu(toolbar.getMenu());
         }
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toolbar;
 
 public class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
-    public final Object E;
+    public final Object mMenuCallback;
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl.WindowCallback callback) {
         this.toolbar = toolbar;
-        this.E = callback;
+        this.mMenuCallback = callback;
         toolbar.setTitle(title);
     }
 

@@ -11,13 +11,11 @@ public class ToolbarCompatDelegate {
         this.toolbar = toolbar;
     }
 
-    /** isNavigationVisible. */
-    public boolean j() {
+    public boolean isNavigationVisible() {
         return true;
     }
 
-    /** setActionBarUpIndicator. */
-    public void g(Drawable icon, int contentDescription) {
+    public void setActionBarUpIndicator(Drawable icon, int contentDescription) {
         toolbar.setNavigationIcon(icon);
         toolbar.setNavigationContentDescription(contentDescription);
     }

@@ -17,7 +17,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawer);
     }
 
-    public List B;
+    public List mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +43,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer view on the given side, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && side(((LayoutParams) child.getLayoutParams()).gravity, this) == side(gravity, this)) {
@@ -53,29 +53,27 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public void open(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        if (B != null) {
-            for (Object listener : B) {
+        if (mListeners != null) {
+            for (Object listener : mListeners) {
                 ((DrawerListener) listener).onDrawerOpened(drawer);
             }
         }
     }
 
-    /** closeDrawers. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && n(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
-                if (B != null) {
-                    for (Object listener : B) {
+                if (mListeners != null) {
+                    for (Object listener : mListeners) {
                         ((DrawerListener) listener).onDrawerClosed(child);
                     }
                 }

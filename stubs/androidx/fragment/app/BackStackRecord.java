@@ -17,19 +17,18 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    /** setReorderingAllowed(true): a single replace has nothing to reorder. */
-    public void j() {
+    /** A single replace has nothing to reorder. */
+    public void setReorderingAllowed(boolean reorderingAllowed) {
     }
 
     /** Adds an operation; op 2 is replace. */
-    public void f(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
     }
 
-    /** commit. */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         new Handler(Looper.getMainLooper()).post(this::run);
         return 0;
     }

@@ -8,10 +8,10 @@ import recycler.PendingLayoutState;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public final int orientation;
     /** Pending scroll position, -1 for none. */
-    public int x = -1;
+    public int mPendingScrollPosition = -1;
     /** Pending scroll offset. */
-    public int y = Integer.MIN_VALUE;
-    public PendingLayoutState z;
+    public int mPendingScrollPositionOffset = Integer.MIN_VALUE;
+    public PendingLayoutState mPendingSavedState;
 
     /** The stand-in lays items out in order only; the callers never reverse them. */
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
@@ -22,8 +22,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return 1;
     }
 
-    /** requestLayout: the recycler scrolls to the pending position. */
-    public void o0() {
+    /** The recycler scrolls to the pending position. */
+    public void requestLayout() {
         if (recyclerView != null) {
             recyclerView.scrollToPending();
         }

@@ -130,11 +130,11 @@ public class RecyclerView extends FrameLayout {
             return;
         }
         LinearLayoutManager manager = (LinearLayoutManager) layout;
-        int position = manager.x;
+        int position = manager.mPendingScrollPosition;
         if (position < 0 || position >= holders.size()) {
             return;
         }
-        manager.x = -1;
+        manager.mPendingScrollPosition = -1;
         post(() -> {
             View view = holders.get(position).itemView;
             int left = 0;

@@ -35,10 +35,10 @@ public final class ChapterViewHolder extends RecyclerHolder implements View.OnCl
         if (v.getId() == R.id.etiNumber) {
             final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j();
+            transaction.setReorderingAllowed(true);
             // adapter.numbers must hold Integers; the tapped one becomes the verse number.
-            transaction.f(R.id.nav_host_fragment, new ReadingFragment(adapter.bookNumber, adapter.chapter, Integer.parseInt(((Integer) adapter.numbers.get(position)).toString()), adapter.bookName, adapter.activity), null, 2);
-            transaction.d(false);
+            transaction.doAddOp(R.id.nav_host_fragment, new ReadingFragment(adapter.bookNumber, adapter.chapter, Integer.parseInt(((Integer) adapter.numbers.get(position)).toString()), adapter.bookName, adapter.activity), null, 2);
+            transaction.commitInternal(false);
 
             // Close the chapter and verse picker dialogs if they are open
             final Fragment fragment = adapter.activity.getSupportFragmentManager().findFragmentByTag("fragment_chapter");

@@ -109,9 +109,9 @@ public final class DailyViewHolder extends RecyclerHolder implements View.OnClic
 
             FragmentManager fragmentManager = this.adapter.activity.getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            ft.j();
-            ft.f(R.id.nav_host_fragment, readingFragment, null, 2);
-            ft.d(false);
+            ft.setReorderingAllowed(true);
+            ft.doAddOp(R.id.nav_host_fragment, readingFragment, null, 2);
+            ft.commitInternal(false);
 
         }
 

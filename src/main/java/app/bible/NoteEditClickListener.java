@@ -57,7 +57,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
                     } else {
                         ((Verse) w.adapter.items.get(position)).note = input.getText().toString().equals("") ? null : input.getText().toString();
                     }
-                    w.adapter.d();
+                    w.adapter.notifyDataSetChanged();
                     dialog.dismiss();
                 }
                 break;

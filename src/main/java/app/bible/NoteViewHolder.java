@@ -104,10 +104,10 @@ public final class NoteViewHolder extends RecyclerHolder implements View.OnClick
             bottom.setSelectedItemId(R.id.nav_bible);
             final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j();
+            transaction.setReorderingAllowed(true);
             // Opens the reader at this note's book, chapter and verse.
-            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
-            transaction.d(false);
+            transaction.doAddOp(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
+            transaction.commitInternal(false);
         } else if (v.getId() == R.id.shareImage) {
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

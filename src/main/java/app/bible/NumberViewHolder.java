@@ -81,7 +81,7 @@ public final class NumberViewHolder extends RecyclerHolder implements View.OnCli
                 // Every index from 0 to size - 1 is passed, so the previously selected row is
                 // covered as well.
                 for (int i = 0; i < nbr_chapters.size(); i++) {
-                    this.adapter.refreshItem(i);
+                    this.adapter.notifyItemChanged(i);
                 }
 
             } else {

@@ -68,10 +68,10 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             toolbar.setNavigationIcon(R.drawable.ic_menu);
             final FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j();
+            transaction.setReorderingAllowed(true);
             // Opens the reader at the tapped result's book, chapter and verse.
-            transaction.f(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
-            transaction.d(false);
+            transaction.doAddOp(R.id.nav_host_fragment, new ReadingFragment(((Verse) adapter.items.get(position)).book, ((Verse) adapter.items.get(position)).chapter, ((Verse) adapter.items.get(position)).verseNumber, ((Verse) adapter.items.get(position)).bookName, adapter.activity), null, 2);
+            transaction.commitInternal(false);
             final AppBar actionBar = adapter.activity.getSupportActionBar();
             // requireNonNull throws if no app bar is returned instead of skipping the title.
             Objects.requireNonNull(actionBar).setTitle("Bíblia");

@@ -230,15 +230,15 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                             .edit().putInt("chapterIdSesion", a.chapterId).apply();
 
                     // Rola a lista até o versículo atual
-                    a.layoutManager.x = position;
-                    a.layoutManager.y = 0;
+                    a.layoutManager.mPendingScrollPosition = position;
+                    a.layoutManager.mPendingScrollPositionOffset = 0;
 
-                    PendingLayoutState state = a.layoutManager.z;
+                    PendingLayoutState state = a.layoutManager.mPendingSavedState;
                     if (state != null) {
                         state.anchorPosition = -1;
                     }
 
-                    a.layoutManager.o0();
+                    a.layoutManager.requestLayout();
 
                     // The next verse's text and index are stored on the activity. After the last
                     // verse the search state is cleared instead.

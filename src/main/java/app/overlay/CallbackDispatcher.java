@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements
         } else {
             MainActivity activityOnTap = (MainActivity) listener;
 
-            activityOnTap.drawerLayout.c();
+            activityOnTap.drawerLayout.closeDrawers();
 
             activityOnTap.currentFragment = null;
             Log.e("S", "SELECCIONANDO");

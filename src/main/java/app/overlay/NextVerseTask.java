@@ -38,9 +38,9 @@ public final class NextVerseTask implements Runnable {
         ((Verse) activity.verseItems.get(position)).playing = 1;
         player.speak(activity.nextVerseText);
         MainActivity.saveVerseId(activity, ((Verse) activity.verseItems.get(position)).verseNumber);
-        activity.verseAdapter.d();
-        activity.verseAdapter.layoutManager.x = position;
-        activity.verseAdapter.layoutManager.o0();
+        activity.verseAdapter.notifyDataSetChanged();
+        activity.verseAdapter.layoutManager.mPendingScrollPosition = position;
+        activity.verseAdapter.layoutManager.requestLayout();
         if (position + 1 < activity.verseItems.size()) {
             activity.nextVerseText = ((Verse) activity.verseItems.get(position + 1)).text;
             activity.nextVerseIndex = position + 1;

@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int checked = mainActivity.selectAllCheckBox.isChecked() ? 1 : 0;
                 for (int index = 0; index < adapter.verses.size(); index++) {
                     ((Verse) adapter.verses.get(index)).selected = checked;
-                    adapter.e(index);
+                    adapter.notifyItemChanged(index);
                 }
                 // The count is the full list size when everything is checked and zero when
                 // everything is cleared.
@@ -163,7 +163,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // or not it was selected.
                         verse.selected = 0;
                     }
-                    mainActivity.verseAdapter.e(index);
+                    mainActivity.verseAdapter.notifyItemChanged(index);
                 }
                 String message = text + "🔅🔅🔅🔅🔅🔅🔅\n\nhttps://play.google.com/store/apps/details?id="
                         + mainActivity.getPackageName();
@@ -185,7 +185,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 12:
                 mainActivity = this.activity;
-                mainActivity.drawerLayout.c();
+                mainActivity.drawerLayout.closeDrawers();
                 Dialog dialog = new Dialog(mainActivity, R.style.MyDialog);
                 dialog.setContentView(R.layout.popup_settings);
                 ((Window) Objects.requireNonNull(dialog.getWindow())).setBackgroundDrawable(new ColorDrawable(0));
@@ -237,7 +237,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 13:
                 mainActivity = this.activity;
-                mainActivity.drawerLayout.c();
+                mainActivity.drawerLayout.closeDrawers();
                 try {
                     // The market: link needs an app that can handle it. If none can, startActivity
                     // throws and the web page is opened instead.
@@ -250,7 +250,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 14:
                 mainActivity = this.activity;
-                mainActivity.drawerLayout.c();
+                mainActivity.drawerLayout.closeDrawers();
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Nova Versão Internacional");
@@ -261,7 +261,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 15:
                 mainActivity = this.activity;
-                mainActivity.drawerLayout.c();
+                mainActivity.drawerLayout.closeDrawers();
                 try {
                     // Same fallback as above, this time pointing at this app's own store page.
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));

@@ -46,16 +46,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         mainActivity.getSharedPreferences("PLAY.RV60_3.SURNAME", 0).edit().putInt("sizeText", sizeText).apply();
         if (mainActivity.verseAdapter != null) {
             // Only adapters that exist are refreshed, so they redraw with the new size.
-            mainActivity.verseAdapter.d();
+            mainActivity.verseAdapter.notifyDataSetChanged();
         }
         if (mainActivity.savedVerses != null) {
-            mainActivity.savedVerses.d();
+            mainActivity.savedVerses.notifyDataSetChanged();
         }
         if (mainActivity.savedHighlights != null) {
-            mainActivity.savedHighlights.d();
+            mainActivity.savedHighlights.notifyDataSetChanged();
         }
         if (mainActivity.savedNotes != null) {
-            mainActivity.savedNotes.d();
+            mainActivity.savedNotes.notifyDataSetChanged();
         }
         float f;
         // An unmatched speed label falls back to 1.0, the same default used when reading the

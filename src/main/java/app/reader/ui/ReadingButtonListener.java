@@ -44,10 +44,10 @@ public final class ReadingButtonListener implements View.OnClickListener {
             mainActivity.setSelectionMode(false);
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j();
+            transaction.setReorderingAllowed(true);
             BibleTabsFragment bibleTabsFragment = new BibleTabsFragment(mainActivity);
-            transaction.f(R.id.nav_host_fragment, bibleTabsFragment, null, 2);
-            transaction.d(false);
+            transaction.doAddOp(R.id.nav_host_fragment, bibleTabsFragment, null, 2);
+            transaction.commitInternal(false);
             TitleBar titleBar = mainActivity.getSupportActionBar();
             Objects.requireNonNull(titleBar);
             titleBar.setSubtitle(null);

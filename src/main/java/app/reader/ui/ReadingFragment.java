@@ -92,13 +92,13 @@ public final class ReadingFragment extends Fragment {
         this.chaptersLayoutManager = new LinearLayoutManager(mainActivity.getApplicationContext(), 0, false);
         LinearLayoutManager linearLayoutManager = this.chaptersLayoutManager;
         // Chapter 1 maps to position 0, so the chapter list opens on the current chapter.
-        linearLayoutManager.x = this.chapterId - 1;
-        linearLayoutManager.y = 0;
-        PendingState pendingState = linearLayoutManager.z;
+        linearLayoutManager.mPendingScrollPosition = this.chapterId - 1;
+        linearLayoutManager.mPendingScrollPositionOffset = 0;
+        PendingState pendingState = linearLayoutManager.mPendingSavedState;
         if (pendingState != null) {
             pendingState.anchorPosition = -1;
         }
-        linearLayoutManager.o0();
+        linearLayoutManager.requestLayout();
 
         this.chaptersRecycler.setLayoutManager(this.chaptersLayoutManager);
 
@@ -113,13 +113,13 @@ public final class ReadingFragment extends Fragment {
         this.versesRecycler.setAdapter(adapter2);
         GridLayoutManager gridLayoutManager2 = this.versesLayoutManager;
         // Same positioning with the verse id: verse 12 becomes position 11.
-        gridLayoutManager2.x = this.verseId - 1;
-        gridLayoutManager2.y = 0;
-        PendingState pendingState2 = gridLayoutManager2.z;
+        gridLayoutManager2.mPendingScrollPosition = this.verseId - 1;
+        gridLayoutManager2.mPendingScrollPositionOffset = 0;
+        PendingState pendingState2 = gridLayoutManager2.mPendingSavedState;
         if (pendingState2 != null) {
             pendingState2.anchorPosition = -1;
         }
-        gridLayoutManager2.o0();
+        gridLayoutManager2.requestLayout();
         this.versesRecycler.setLayoutManager(this.versesLayoutManager);
         return view;
     }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -143,32 +144,32 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
         // Installs the toolbar as the support action bar. This has to run before the drawer toggle
         // below, which checks the navigation icon state.
-        if (delegate.r instanceof Activity) {
-            delegate.E();
-            ActionBar currentActionBar = delegate.w;
+        if (delegate.mHost instanceof Activity) {
+            delegate.ensureSubDecor();
+            ActionBar currentActionBar = delegate.mActionBar;
             // A theme that already gives the window an action bar cannot also take the toolbar, so
             // this fails early instead of showing two bars.
             if (currentActionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.x = null;
+            delegate.mMenuInflater = null;
             if (currentActionBar != null) {
                 currentActionBar.onDestroy();
             }
-            delegate.w = null;
+            delegate.mActionBar = null;
             if (toolbar != null) {
-                Object host = delegate.r;
+                Object host = delegate.mHost;
                 // The toolbar takes the activity title when the host is an Activity, and the
                 // delegate's stored title otherwise.
                 ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.y, delegate.u);
-                delegate.w = toolbarActionBar;
-                delegate.u.j_3 = toolbarActionBar.E;
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.actionBarCallback = toolbarActionBar.mMenuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
-                delegate.u.j_3 = null;
+                delegate.mAppCompatWindowCallback.actionBarCallback = null;
             }
-            delegate.c();
+            delegate.invalidateOptionsMenu();
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -265,44 +266,46 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         );
 
         // Register the drawer toggle as drawer listener
-        if (drawerLayout.B == null) {
-            drawerLayout.B = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.B.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
 
         // Enable the drawer indicator
-        if (!drawerToggle.d) {
-            // 8388611 is Gravity.START, the drawer the toggle follows.
-            View startDrawer = drawerToggle.b.e(8388611);
-            int contentDescription = (startDrawer != null && DrawerLayout.n(startDrawer)) ? drawerToggle.f : drawerToggle.e;
-            boolean warned = drawerToggle.g;
-            ToolbarCompatDelegate toggleDelegate = drawerToggle.a;
-            if (!warned && !toggleDelegate.j()) {
+        if (!drawerToggle.mDrawerIndicatorEnabled) {
+            View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+            int contentDescription = (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer))
+                    ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            boolean warned = drawerToggle.mWarnedForDisplayHomeAsUp;
+            ToolbarCompatDelegate toggleDelegate = drawerToggle.mActivityImpl;
+            if (!warned && !toggleDelegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.g = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            toggleDelegate.g(drawerToggle.c, contentDescription);
-            drawerToggle.d = true;
+            toggleDelegate.setActionBarUpIndicator(drawerToggle.mHomeAsUpIndicator, contentDescription);
+            drawerToggle.mDrawerIndicatorEnabled = true;
         }
 
         // Sync the indicator with the drawer state
-        DrawerLayout toggleDrawerLayout = drawerToggle.b;
-        View startDrawerView = toggleDrawerLayout.e(8388611);
+        DrawerLayout toggleDrawerLayout = drawerToggle.mDrawerLayout;
+        View startDrawerView = toggleDrawerLayout.findDrawerWithGravity(Gravity.START);
         // Indicator progress is 1 with the start drawer open and 0 with it closed, so the icon
         // matches the drawer state on launch.
-        drawerToggle.a((startDrawerView != null && DrawerLayout.n(startDrawerView)) ? 1.0F : 0.0F);
-        if (drawerToggle.d) {
-            View startDrawer = toggleDrawerLayout.e(8388611);
-            int contentDescription = (startDrawer != null && DrawerLayout.n(startDrawer)) ? drawerToggle.f : drawerToggle.e;
-            boolean warned = drawerToggle.g;
-            ToolbarCompatDelegate toggleDelegate = drawerToggle.a;
-            if (!warned && !toggleDelegate.j()) {
+        drawerToggle.setPosition(
+                (startDrawerView != null && DrawerLayout.isDrawerOpen(startDrawerView)) ? 1.0F : 0.0F);
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            View startDrawer = toggleDrawerLayout.findDrawerWithGravity(Gravity.START);
+            int contentDescription = (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer))
+                    ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            boolean warned = drawerToggle.mWarnedForDisplayHomeAsUp;
+            ToolbarCompatDelegate toggleDelegate = drawerToggle.mActivityImpl;
+            if (!warned && !toggleDelegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.g = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            toggleDelegate.g(drawerToggle.c, contentDescription);
+            toggleDelegate.setActionBarUpIndicator(drawerToggle.mHomeAsUpIndicator, contentDescription);
         }
 
         Context context = getApplicationContext();
@@ -529,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // is refreshed on its own after its flag is reset.
             for (int i = 0; i < verseItems.size(); i++) {
                 ((Verse) verseItems.get(i)).selected = DEFAULT_FLAG;
-                verseAdapter.e(i);
+                verseAdapter.notifyItemChanged(i);
             }
         } else if (showingSearch) {
 
@@ -624,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             fab.setVisibility(View.GONE);
         }
         if (verseAdapter != null && verseItems != null) {
-            verseAdapter.d();
+            verseAdapter.notifyDataSetChanged();
         }
     }
     public final void showFragment(boolean amIreading) {
@@ -650,9 +653,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             fab = null;
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            fragmentTransaction.j();
-            fragmentTransaction.f(R.id.nav_host_fragment, currentFragment, null, 2);
-            fragmentTransaction.d(false);
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.doAddOp(R.id.nav_host_fragment, currentFragment, null, 2);
+            fragmentTransaction.commitInternal(false);
             // requireNonNull throws if the support action bar was not set up in onCreate.
             Objects.requireNonNull(getSupportActionBar()).setSubtitle(null);
             getSupportActionBar().setTitle(currentTitle);
@@ -723,7 +726,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 database.updateField(color, ((Verse) verseItems.get(i)).id, "marcado");
             }
             // Every row is refreshed, so the unselected ones also leave selection mode
-            verseAdapter.e(i);
+            verseAdapter.notifyItemChanged(i);
         }
         setSelectionMode(false);
 

@@ -40,7 +40,7 @@ public class AppStartTest {
 
         MainActivity main = Ui.start(next);
         assertEquals("Bíblia", main.toolbar.getTitle());
-        assertFalse(DrawerLayout.n(main.navView));
+        assertFalse(DrawerLayout.isDrawerOpen(main.navView));
         assertEquals(View.VISIBLE, main.bottomNav.getVisibility());
         assertTrue(main.currentFragment instanceof BibleTabsFragment);
         View host = main.navHostFrame;

@@ -71,9 +71,9 @@ public class NavigationAndSettingsTest {
     public void menuButtonOpensAndClosesTheDrawer() {
         MainActivity activity = Ui.start();
         Ui.tap(menuButton(activity));
-        assertTrue(DrawerLayout.n(activity.navView));
+        assertTrue(DrawerLayout.isDrawerOpen(activity.navView));
         Ui.tap(menuButton(activity));
-        assertFalse(DrawerLayout.n(activity.navView));
+        assertFalse(DrawerLayout.isDrawerOpen(activity.navView));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class NavigationAndSettingsTest {
         for (Object[] item : items) {
             int id = (Integer) item[0];
             pick(activity, id);
-            assertFalse(DrawerLayout.n(activity.navView));
+            assertFalse(DrawerLayout.isDrawerOpen(activity.navView));
             assertTrue(((Class<?>) item[1]).isInstance(Ui.shown(activity)));
             assertEquals(item[2], activity.toolbar.getTitle());
             assertTrue(activity.navView.getMenu().findItem(id).isChecked());
@@ -178,7 +178,7 @@ public class NavigationAndSettingsTest {
 
         Ui.tap(menuButton(activity));
         Ui.tap(activity.shareMenuItem);
-        assertFalse(DrawerLayout.n(activity.navView));
+        assertFalse(DrawerLayout.isDrawerOpen(activity.navView));
         Intent chooser = started.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);

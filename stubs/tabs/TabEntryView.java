@@ -16,7 +16,7 @@ public class TabEntryView extends TextView {
         this.tab = tab;
         setGravity(Gravity.CENTER);
         setPadding(16, 8, 16, 8);
-        setOnClickListener(v -> tab.parent.g(tab));
+        setOnClickListener(v -> tab.parent.selectTab(tab));
     }
 
     /** Shows the tab's text. */

@@ -19,6 +19,6 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageSelected(int position) {
         BibleTabsFragment fragment = (BibleTabsFragment) target;
-        fragment.tabLayout.g((TabEntry) fragment.tabLayout.j.get(position));
+        fragment.tabLayout.selectTab((TabEntry) fragment.tabLayout.tabs.get(position));
     }
 }

@@ -1,33 +1,34 @@
 // Stand-in for AppCompat's SearchView (library code, not the app's): the framework SearchView with
-// the iconified flag a0 kept in step.
+// the iconified flag mIconified kept in step.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 
 public class SearchView extends android.widget.SearchView {
-    public boolean a0 = true;
+    public boolean mIconified = true;
 
     public SearchView(Context context) {
         super(context);
         // Opening the field with its search icon expands it as well
-        setOnSearchClickListener(view -> a0 = false);
+        setOnSearchClickListener(view -> mIconified = false);
     }
 
     @Override
     public void setIconified(boolean iconify) {
         super.setIconified(iconify);
-        a0 = isIconified();
+        mIconified = isIconified();
     }
 
     @Override
     public void onActionViewExpanded() {
         super.onActionViewExpanded();
-        a0 = false;
+        mIconified = false;
     }
 
     /** Collapses the field: clears the query and focus. */
-    public void e() {
-        onActionViewCollapsed();
-        a0 = true;
+    @Override
+    public void onActionViewCollapsed() {
+        super.onActionViewCollapsed();
+        mIconified = true;
     }
 }

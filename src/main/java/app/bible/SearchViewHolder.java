@@ -59,8 +59,8 @@ public final class SearchViewHolder extends RecyclerHolder implements View.OnCli
             bottom.setSelectedItemId(R.id.nav_bible);
 
             // Collapse the search field if it is still expanded
-            if (!adapter.activity.searchView.a0) {
-                adapter.activity.searchView.e();
+            if (!adapter.activity.searchView.mIconified) {
+                adapter.activity.searchView.onActionViewCollapsed();
             }
             adapter.activity.showingSearch = false;
             final Toolbar toolbar = adapter.activity.findViewById(R.id.toolbar);

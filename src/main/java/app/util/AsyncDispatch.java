@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.DefaultSpecialEffectsController.SpecialEffectsInfo;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.fragment.app.FragmentManager;
 
 import logging.AdLogger;
@@ -207,24 +207,24 @@ public final class AsyncDispatch implements Runnable
       case 3:
         {
           List awaitingOperations = (List) source;
-          j1_2 operation = (j1_2) arg;
+          Operation operation = (Operation) arg;
 
           // Removing the operation first means a second run for it does nothing.
           if (awaitingOperations.contains(operation)) {
             awaitingOperations.remove(operation);
-            View view = operation.c.mView;
-            androidx.activity.e_2.a(operation.a, view);
+            View view = operation.mFragment.mView;
+            Operation.State.applyState(operation.mFinalState, view);
           }
           return;
         }
       case 4:
         {
-          ((j_2) source).b();
+          ((SpecialEffectsInfo) source).completeSpecialEffect();
           if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Transition for operation ");
             Object transition = arg;
-            sb.append((j1_2) transition);
+            sb.append((Operation) transition);
             sb.append("has completed");
             String str = sb.toString();
             Log.v("FragmentManager", str);

@@ -10,9 +10,10 @@ import android.view.View;
 import android.webkit.*;
 import android.widget.*;
 import ads.AdSettingsStore;
-import androidx.activity.e_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.*;
+import androidx.fragment.app.DefaultSpecialEffectsController.SpecialEffectsInfo;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import app.overlay.AudioPlayer;
 import async.SettableResult;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -57,8 +58,8 @@ public class AsyncDispatchTest {
     public void mode3DropsTheOperationAndAppliesItsState() {
         Fragment fragment = new Fragment();
         fragment.mView = new View(context);
-        j1_2 operation = new j1_2(e_2.GONE, fragment);
-        List<j1_2> awaiting = new ArrayList<>(List.of(operation));
+        Operation operation = new Operation(Operation.State.GONE, fragment);
+        List<Operation> awaiting = new ArrayList<>(List.of(operation));
         new AsyncDispatch(null, awaiting, operation, 3).run();
         assertEquals(View.GONE, fragment.mView.getVisibility());
         assertTrue(awaiting.isEmpty());
@@ -66,8 +67,8 @@ public class AsyncDispatchTest {
 
     @Test
     public void mode4EndsTheEffect() {
-        j1_2 operation = new j1_2(e_2.VISIBLE, new Fragment());
-        new AsyncDispatch(null, new j_2(operation), operation, 4).run();
+        Operation operation = new Operation(Operation.State.VISIBLE, new Fragment());
+        new AsyncDispatch(null, new SpecialEffectsInfo(operation), operation, 4).run();
         assertTrue(operation.completed);
     }
 

@@ -58,7 +58,7 @@ public final class BibleTabsFragment extends Fragment {
 
         // The listener is added only when an equal listener is not already in the list.
         TabSelectedListener listener = new TabSelectedListener(this);
-        ArrayList listeners = this.tabLayout.T;
+        ArrayList listeners = this.tabLayout.selectedListeners;
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -69,7 +69,7 @@ public final class BibleTabsFragment extends Fragment {
 
     // Creates a tab with the given text and appends it to the layout; the first tab added gets selected.
     private static void addTab(TabLayout layout, String text) {
-        TabEntry tab = layout.e();
+        TabEntry tab = layout.newTab();
         if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(text)) {
             tab.view.setContentDescription(text);
         }
@@ -78,7 +78,7 @@ public final class BibleTabsFragment extends Fragment {
         if (tabView != null) {
             tabView.update();
         }
-        ArrayList tabs = layout.j;
+        ArrayList tabs = layout.tabs;
         boolean empty = tabs.isEmpty();
         // The tab is always appended, so position equals the size before the add: 0 for the first
         // tab and 1 for the second.
@@ -93,41 +93,41 @@ public final class BibleTabsFragment extends Fragment {
         int count = tabs.size();
         int selected = -1;
         // Renumbers the tabs after the inserted one. Position is always the last index, so this
-        // loop runs zero times and layout.i is set to -1.
+        // loop runs zero times and layout.indicatorPosition is set to -1.
         for (int index = position + 1; index < count; index++) {
-            if (((TabEntry) tabs.get(index)).position == layout.i) {
+            if (((TabEntry) tabs.get(index)).position == layout.indicatorPosition) {
                 selected = index;
             }
             ((TabEntry) tabs.get(index)).position = index;
         }
-        layout.i = selected;
+        layout.indicatorPosition = selected;
         TabEntryView view = tab.view;
         // The view starts unselected and inactive. Only the branch at the end selects anything.
         view.setSelected(false);
         view.setActivated(false);
         int tabPosition = tab.position;
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the tab takes full height and its width
-        // is set next.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        // The tab takes full height and its width is set next.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         float weight;
-        // When K == 1 and H == 0, each tab gets width 0 and weight 1, so the tabs split the row
-        // equally. Otherwise each tab wraps its content.
-        if (layout.K == 1 && layout.H == 0) {
+        // In fixed mode with fill gravity, each tab gets width 0 and weight 1, so the tabs split
+        // the row equally. Otherwise each tab wraps its content.
+        if (layout.mode == TabLayout.MODE_FIXED && layout.tabGravity == TabLayout.GRAVITY_FILL) {
             params.width = 0;
             weight = 1.0F;
         } else {
-            params.width = -2;
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             weight = 0.0F;
         }
         params.weight = weight;
-        layout.l.addView(view, tabPosition, params);
+        layout.slidingTabIndicator.addView(view, tabPosition, params);
         // empty was read before the add, so this branch runs only for the first tab.
         if (empty) {
             TabLayout parent = tab.parent;
             if (parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            parent.g(tab);
+            parent.selectTab(tab);
         }
     }
 }

@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             bottomNav.setSelectedItemId(R.id.nav_bible);
 
-            searchView.e();
+            searchView.onActionViewCollapsed();
 
         } else {
             resetState();

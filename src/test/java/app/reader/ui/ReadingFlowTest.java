@@ -57,7 +57,7 @@ public class ReadingFlowTest {
         assertTrue(Ui.shows(tabs.viewPager, "Mateus"));
         assertFalse(Ui.shows(tabs.viewPager, "Gênesis"));
         tabs.viewPager.setCurrentItem(0);
-        assertEquals(0, tabs.tabLayout.i);
+        assertEquals(0, tabs.tabLayout.indicatorPosition);
         assertTrue(Ui.shows(tabs.viewPager, "Gênesis"));
     }
 

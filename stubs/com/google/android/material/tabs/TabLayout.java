@@ -1,5 +1,5 @@
 // Stand-in for Material TabLayout (library code, not the app's): a row of tab labels; selecting a
-// tab tells the listeners in T.
+// tab tells the selected listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -17,33 +17,32 @@ public class TabLayout extends FrameLayout {
         void onTabSelected(TabEntry tab);
     }
 
-    public final ArrayList T = new ArrayList();
-    public final ArrayList j = new ArrayList();
+    public static final int MODE_FIXED = 1;
+    public static final int GRAVITY_FILL = 0;
+
+    public final ArrayList selectedListeners = new ArrayList();
+    public final ArrayList tabs = new ArrayList();
     /** Position of the selected tab, -1 for none. */
-    public int i = -1;
-    /** Tab mode: 1 fixed. */
-    public int K = 1;
-    /** Tab gravity: 0 fill. */
-    public int H = 0;
-    public final LinearLayout l;
+    public int indicatorPosition = -1;
+    public int mode = MODE_FIXED;
+    public int tabGravity = GRAVITY_FILL;
+    public final LinearLayout slidingTabIndicator;
     public TabEntry selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l = new LinearLayout(context);
-        addView(l, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        slidingTabIndicator = new LinearLayout(context);
+        addView(slidingTabIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** newTab. */
-    public TabEntry e() {
+    public TabEntry newTab() {
         TabEntry tab = new TabEntry();
         tab.parent = this;
         tab.view = new TabEntryView(getContext(), tab);
         return tab;
     }
 
-    /** selectTab. */
-    public void g(TabEntry tab) {
+    public void selectTab(TabEntry tab) {
         if (tab == selected) {
             return;
         }
@@ -51,9 +50,9 @@ public class TabLayout extends FrameLayout {
             selected.view.setSelected(false);
         }
         selected = tab;
-        i = tab.position;
+        indicatorPosition = tab.position;
         tab.view.setSelected(true);
-        for (Object listener : new ArrayList(T)) {
+        for (Object listener : new ArrayList(selectedListeners)) {
             ((OnTabSelectedListener) listener).onTabSelected(tab);
         }
     }

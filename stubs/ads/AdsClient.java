@@ -2,6 +2,7 @@
 package ads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import app.util.AsyncDispatch;
 
@@ -19,15 +20,15 @@ public class AdsClient {
     public i2_2 initCallback;
     public u2_2 requestConfiguration;
 
-    public void w1(i2_2 callback) {
+    public void w1(i2_2 callback) throws RemoteException {
         initCallback = callback;
     }
 
     /** No adapters are created here. */
-    public void R1(zk creator) {
+    public void R1(zk creator) throws RemoteException {
     }
 
-    public void N1(u2_2 configuration) {
+    public void N1(u2_2 configuration) throws RemoteException {
         requestConfiguration = configuration;
     }
 

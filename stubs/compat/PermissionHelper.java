@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Process;
 
 public final class PermissionHelper {
-    public static final Object lock = new Object();
-
     public static int checkPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

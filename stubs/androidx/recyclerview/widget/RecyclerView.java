@@ -14,10 +14,34 @@ import android.widget.Space;
 
 import java.util.ArrayList;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 public class RecyclerView extends FrameLayout {
+    /** Like the library, the adapter rebinds on the list's next pass, after the caller's work is done. */
+    public abstract static class Adapter {
+        public RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public abstract void onBindViewHolder(RecyclerHolder holder, int position);
+
+        public final void notifyItemChanged(int position) {
+            RecyclerView view = recyclerView;
+            if (view != null) {
+                view.post(() -> view.bind(position));
+            }
+        }
+
+        public final void notifyDataSetChanged() {
+            RecyclerView view = recyclerView;
+            if (view != null) {
+                view.post(view::bindAll);
+            }
+        }
+    }
+
     public abstract static class LayoutManager {
         public RecyclerView recyclerView;
         public int height;
@@ -27,7 +51,7 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    public AdHolder adapter;
+    public Adapter adapter;
     public LayoutManager layout;
     public FrameLayout scroller;
     public LinearLayout list;
@@ -37,7 +61,7 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(AdHolder adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -46,7 +70,7 @@ public class RecyclerView extends FrameLayout {
         rebuild();
     }
 
-    public AdHolder getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Adapter over Integer numbers. bookNumber, chapter and bookName are shared by every cell, so each
  * item supplies only its own number.
  */
-public final class ChapterAdapter extends AdHolder {
+public final class ChapterAdapter extends RecyclerView.Adapter {
         public final ArrayList numbers;
         public final int bookNumber;
         public final int chapter;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 import model.BibleVerse;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * daily, 2 favourites, anything else notes (Verse). Items is a raw list and every branch casts, so
  * its element type must match viewType or binding throws ClassCastException.
  */
-public final class MultiTypeAdapter extends AdHolder {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final ArrayList items;

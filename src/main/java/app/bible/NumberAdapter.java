@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Serves both chapter lists (empty book_abrev) and verse numbers. The layout and the selection
  * line depend on that string.
  */
-public final class NumberAdapter extends AdHolder {
+public final class NumberAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final ArrayList numbers;

@@ -15,7 +15,6 @@ import html.HtmlCompat;
 
 import model.Verse;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 import app.util.StringHelper;
@@ -27,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * Adapter over Verse search results. The same query is highlighted in every row.
  */
-public final class SearchAdapter extends AdHolder {
+public final class SearchAdapter extends RecyclerView.Adapter {
         public final ArrayList items;
         public final String query;
         public final MainActivity activity;

@@ -1,5 +1,6 @@
 package app.bible;
 
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import colors.ColorResolver;
 
 import model.Verse;
 
-import recycler.AdHolder;
 import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Adapter over one chapter's verses. Construction registers the adapter, the list, the book name
  * and the chapter id on the activity.
  */
-public final class VerseAdapter extends AdHolder {
+public final class VerseAdapter extends RecyclerView.Adapter {
     public final ArrayList<Verse> verses;
     public final int chapterId;
     public final String bookName;
@@ -138,11 +138,10 @@ public final class VerseAdapter extends AdHolder {
 
         if (verses.get(position).playing == 1) {
             vh.stopImage.setVisibility(View.VISIBLE);
-            // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-            vh.verseText.setTypeface(null, 1);
+            vh.verseText.setTypeface(null, Typeface.BOLD);
         } else {
             vh.stopImage.setVisibility(View.GONE);
-            vh.verseText.setTypeface(null, 0);
+            vh.verseText.setTypeface(null, Typeface.NORMAL);
         }
 
         // Attach click listeners using the VerseViewHolder itself (which handles clicks and long clicks)

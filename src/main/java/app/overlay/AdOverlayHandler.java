@@ -89,9 +89,9 @@ public final class AdOverlayHandler extends in {
 
     @Override
     public final void j() {
-        OverlayCallback AdOverlayInfoParcel = overlayInfo.k;
-        if (AdOverlayInfoParcel != null) {
-            AdOverlayInfoParcel.onPause();
+        OverlayCallback callback = overlayInfo.k;
+        if (callback != null) {
+            callback.onPause();
         }
         if (this.activity.isFinishing()) {
             finishOverlay();
@@ -116,9 +116,9 @@ public final class AdOverlayHandler extends in {
             activity.finish();
         } else {
             backPressed = true;
-            OverlayCallback back = overlayInfo.k;
-            if (back != null) {
-                back.onResume();
+            OverlayCallback callback = overlayInfo.k;
+            if (callback != null) {
+                callback.onResume();
             }
         }
     }
@@ -128,9 +128,9 @@ public final class AdOverlayHandler extends in {
 
     @Override
     public final void t() {
-        OverlayCallback pause = overlayInfo.k;
-        if (pause != null) {
-            pause.onUserLeaveHint();
+        OverlayCallback callback = overlayInfo.k;
+        if (callback != null) {
+            callback.onUserLeaveHint();
         }
     }
 

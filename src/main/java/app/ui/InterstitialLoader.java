@@ -41,10 +41,6 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
         InterstitialListener listener = new InterstitialListener(this);
         rj internalAd = (rj) interstitialAd;
         try {
-            // Lets the compiler accept the RemoteException catch below
-            if (false) {
-                throw (RemoteException) null;
-            }
             i0_2 client = internalAd.c;
             // With no client, no callbacks are attached, but the ad is still shown below.
             if (client != null) {

@@ -223,23 +223,21 @@ public final class AsyncDispatch implements Runnable
           if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Transition for operation ");
-            Object transition = arg;
-            sb.append((Operation) transition);
+            sb.append(arg);
             sb.append("has completed");
-            String str = sb.toString();
-            Log.v("FragmentManager", str);
+            Log.v("FragmentManager", sb.toString());
           }
           return;
         }
       case 5:
         {
           // If get() is interrupted or fails, onExecuted is still called, with true.
-          boolean z = true;
+          boolean needsReschedule = true;
           try {
-            z = (Boolean) ((SettableResult) (ListenableResult) target).get();
+            needsReschedule = (Boolean) ((SettableResult) (ListenableResult) target).get();
           } catch (InterruptedException | ExecutionException unused) {
           }
-          ((WorkProcessor) source).onExecuted((WorkKey) arg, z);
+          ((WorkProcessor) source).onExecuted((WorkKey) arg, needsReschedule);
           return;
         }
       case 6:

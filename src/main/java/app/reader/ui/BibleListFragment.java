@@ -147,11 +147,10 @@ public final class BibleListFragment extends Fragment {
                 this.recyclerView.setAdapter(notesAdapter);
                 this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
 
-                // 0 is VISIBLE and 8 is GONE. Nothing is changed when rows exist, so the layout's
-                // own visibilities apply.
+                // Nothing is changed when rows exist, so the layout's own visibilities apply.
                 if (this.books.size() == 0) {
-                    text.setVisibility(0);
-                    ((View) this.recyclerView).setVisibility(8);
+                    text.setVisibility(View.VISIBLE);
+                    this.recyclerView.setVisibility(View.GONE);
                 }
 
                 return inflate;

@@ -205,8 +205,7 @@ public final class ImagesFragment extends Fragment {
         try {
             String shareText = "\uD83D\uDE07 Amigo, eu desejo que Deus esteja abençoando você. Você pode compartilhar essas imagens baixando o aplicativo da Bíblia Nova Versão Internacional em:\nhttps://play.google.com/store/apps/details?id=" + this.mainActivity.getPackageName();
             Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.TEXT", shareText);
             intent.setType("image/*");
             if (this.useUrls) {
@@ -266,16 +265,14 @@ public final class ImagesFragment extends Fragment {
                 this.activity.startActivity(intent);
             } else {
                 intent.putExtra("android.intent.extra.SUBJECT", "Nova Versão Internacional");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, "Compartilhando Imagem");
                 FragmentHostCallback host = mHost;
                 // This exception is not caught here. It propagates to the caller.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + this + " not attached to Activity");
                 }
-                Object lock = PermissionHelper.lock;
                 ActivityStarter.startActivity(host.mContext, chooser, null);
             }
         } catch (ActivityNotFoundException e) {

@@ -114,10 +114,10 @@ public final class VerseListFragment extends Fragment {
                 GridLayoutManager layout = new GridLayoutManager(this.activity.getApplicationContext(), 1);
                 this.recycler.setLayoutManager(layout);
 
-                // 0 is VISIBLE and 8 is GONE. When there are items the layout's defaults are kept.
+                // When there are items the layout's defaults are kept.
                 if (this.items.size() == 0) {
-                    this.emptyText.setVisibility(0);
-                    this.recycler.setVisibility(8);
+                    this.emptyText.setVisibility(View.VISIBLE);
+                    this.recycler.setVisibility(View.GONE);
                 }
 
                 return inflate;
@@ -161,8 +161,8 @@ public final class VerseListFragment extends Fragment {
                 this.recycler.setLayoutManager(layoutManager);
 
                 if (this.items.size() == 0) {
-                    this.emptyText.setVisibility(0);
-                    this.recycler.setVisibility(8);
+                    this.emptyText.setVisibility(View.VISIBLE);
+                    this.recycler.setVisibility(View.GONE);
                 }
 
                 return inflate;

@@ -776,18 +776,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (startInitialization) {
                 synchronized (adsManager.e) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adsManager.a(activity);
                         adsManager.f.w1(new i2_2(adsManager));
                         adsManager.f.R1(new zk());
                         RequestConfiguration requestConfiguration = adsManager.g;
                         if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 adsManager.f.N1(new u2_2(requestConfiguration));
                             } catch (RemoteException e) {
                                 e0_2.h("Unable to set request configuration parcel.", e);

@@ -2,7 +2,7 @@
 package compat;
 
 public class TypefaceHolder {
-    /** A data.FullScreenContentCallback, or null. */
+    /** A data.TypefaceCallback, or null. */
     public Object callback;
 
     public TypefaceHolder(Object callback) {

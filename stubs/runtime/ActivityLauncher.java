@@ -4,7 +4,7 @@ package runtime;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 
-import app.overlay.Runnable2;
+import app.overlay.LaunchCallback;
 import app.overlay.VisibilityListener;
 
 import com.google.android.gms.ads.internal.overlay.LaunchIntentInfo;
@@ -13,7 +13,7 @@ import logging.AdLogger;
 
 public class ActivityLauncher {
     /** Starts the info's intent; false when there is none or no activity takes it. */
-    public boolean launch(Context context, LaunchIntentInfo info, Runnable2 onLaunched, VisibilityListener visibilityListener) {
+    public boolean launch(Context context, LaunchIntentInfo info, LaunchCallback onLaunched, VisibilityListener visibilityListener) {
         if (info == null || info.intent == null) {
             return false;
         }

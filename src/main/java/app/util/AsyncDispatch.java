@@ -40,7 +40,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import compat.TypefaceHolder;
 
 import data.BibleDatabase;
-import data.FullScreenContentCallback;
+import data.TypefaceCallback;
 import data.QueryCallback;
 import data.WorkKey;
 
@@ -183,10 +183,10 @@ public final class AsyncDispatch implements Runnable
     switch (mode){
       case 0:
         {
-          TypefaceHolder x0 = (TypefaceHolder) source;
+          TypefaceHolder holder = (TypefaceHolder) source;
           Typeface t = (Typeface) arg;
           // With no callback the typeface is dropped.
-          FullScreenContentCallback callback = (FullScreenContentCallback) x0.callback;
+          TypefaceCallback callback = (TypefaceCallback) holder.callback;
           if (callback != null)
             callback.applyTypeface(t);
           return;

@@ -39,7 +39,7 @@ public class AsyncDispatchTest {
 
     @Test
     public void mode0HandsTheTypefaceToTheHolderCallback() {
-        new AsyncDispatch(null, new TypefaceHolder((FullScreenContentCallback) got::add), Typeface.SERIF, 0).run();
+        new AsyncDispatch(null, new TypefaceHolder((TypefaceCallback) got::add), Typeface.SERIF, 0).run();
         new AsyncDispatch(null, new TypefaceHolder(null), Typeface.SERIF, 0).run();
         assertEquals(List.of(Typeface.SERIF), got);
     }

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal.overlay;
 
 import app.overlay.OverlayCallback;
-import app.overlay.Runnable2;
+import app.overlay.LaunchCallback;
 
 import client.AdClickListener;
 
@@ -14,6 +14,6 @@ public class AdOverlayInfoParcel {
     public AdClickListener j;
     public OverlayCallback k;
     /** Run once the launch happened. */
-    public Runnable2 q;
+    public LaunchCallback q;
     public d50 G;
 }

@@ -3,6 +3,6 @@ package data;
 
 import android.graphics.Typeface;
 
-public interface FullScreenContentCallback {
+public interface TypefaceCallback {
     void applyTypeface(Typeface typeface);
 }

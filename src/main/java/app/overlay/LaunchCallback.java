@@ -1,0 +1,8 @@
+package app.overlay;
+
+/**
+ * Runs once the overlay's activity has been launched.
+ */
+public interface LaunchCallback {
+    void run();
+}

@@ -1,8 +1,0 @@
-package app.overlay;
-
-/**
- * Single no-argument callback, shaped like Runnable but a separate type.
- */
-public interface Runnable2 {
-    void run();
-}

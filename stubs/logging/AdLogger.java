@@ -6,6 +6,10 @@ import android.util.Log;
 public final class AdLogger {
     public static final String TAG = "Ads";
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void info(String message) {
         Log.i(TAG, message);
     }

@@ -3,16 +3,16 @@ package query;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 import data.QueryCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.BuiltRequest;
-
 public final class QueryGenerator {
     /** Hands callback the request's extras as a JSON query. */
-    public static void generate(Context context, BuiltRequest request, QueryCallback callback) {
+    public static void generate(Context context, AdRequest request, QueryCallback callback) {
         JSONObject query = new JSONObject();
         for (String key : request.extras.keySet()) {
             try {

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import recycler.PendingLayoutState;
+import recycler.PendingState;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public final int orientation;
@@ -11,7 +11,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int mPendingScrollPosition = -1;
     /** Pending scroll offset. */
     public int mPendingScrollPositionOffset = Integer.MIN_VALUE;
-    public PendingLayoutState mPendingSavedState;
+    public PendingState mPendingSavedState;
 
     /** The stand-in lays items out in order only; the callers never reverse them. */
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {

@@ -23,7 +23,7 @@ import com.callevex.nrv60_3app.R;
 import app.overlay.AudioPlayer;
 import app.overlay.NextVerseTask;
 
-import recycler.PendingLayoutState;
+import recycler.PendingState;
 import recycler.RecyclerHolder;
 
 import java.util.Objects;
@@ -233,7 +233,7 @@ public final class VerseViewHolder extends RecyclerHolder implements View.OnClic
                     a.layoutManager.mPendingScrollPosition = position;
                     a.layoutManager.mPendingScrollPositionOffset = 0;
 
-                    PendingLayoutState state = a.layoutManager.mPendingSavedState;
+                    PendingState state = a.layoutManager.mPendingSavedState;
                     if (state != null) {
                         state.anchorPosition = -1;
                     }

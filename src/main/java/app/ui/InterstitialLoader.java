@@ -13,7 +13,7 @@ import com.callevex.nrv60_3app.MainActivity;
 import q3.i0_2;
 import q3.r_2;
 
-import s3.e0_2;
+import logging.AdLogger;
 
 /** Loader for the Interstitial Ad. */
 public final class InterstitialLoader extends InterstitialAdLoadCallback {
@@ -49,7 +49,7 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
         } catch (RemoteException e) {
             // A failure to attach callbacks is only logged and does not stop the ad from being
             // shown.
-            e0_2.l("#007 Could not call remote method.", e);
+            AdLogger.warn("#007 Could not call remote method.", e);
         }
         // The slot is read again so the ad is shown only if nothing has cleared it since it was
         // stored.

@@ -27,10 +27,10 @@ import async.SettableResult;
 
 import behavior.ScrollingHeaderBehavior;
 
-import builder.RequestBuilder;
 
 import callback.ResultCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.ou;
@@ -65,7 +65,6 @@ import panel.PanelController;
 
 import query.QueryGenerator;
 
-import request.BuiltRequest;
 
 import runtime.Services;
 
@@ -300,9 +299,9 @@ public final class AsyncDispatch implements Runnable
           // False when no CookieManager is available. The bundle is changed in place before it is
           // attached to the request.
           bundle.putBoolean("accept_3p_cookie", manager != null ? manager.acceptThirdPartyCookies(task.webView) : false);
-          RequestBuilder requestBuilder = new RequestBuilder(29);
+          AdRequest.Builder requestBuilder = new AdRequest.Builder(29);
           requestBuilder.putExtras(bundle);
-          QueryGenerator.generate(context, new BuiltRequest(requestBuilder), queryCallback);
+          QueryGenerator.generate(context, new AdRequest(requestBuilder), queryCallback);
           return;
         }
       case 11:

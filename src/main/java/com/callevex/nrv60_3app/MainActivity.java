@@ -85,7 +85,7 @@ import q3.u2_2;
 import app.overlay.AudioPlayer;
 import app.overlay.CallbackDispatcher;
 
-import s3.e0_2;
+import logging.AdLogger;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         View.OnLongClickListener {
@@ -784,22 +784,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             try {
                                 adsManager.f.N1(new u2_2(requestConfiguration));
                             } catch (RemoteException e) {
-                                e0_2.h("Unable to set request configuration parcel.", e);
+                                AdLogger.warn("Unable to set request configuration parcel.", e);
                             }
                         }
                     } catch (RemoteException e) {
-                        e0_2.k("MobileAdsSettingManager initialization failed", e);
+                        AdLogger.logException("MobileAdsSettingManager initialization failed", e);
                     }
                     ge.a(activity);
                     // Startup goes to a background executor only when both the flag and ge.N8
                     // allow it, and otherwise runs on this thread.
                     if ((Boolean) gf.a.m() && (Boolean) q3.q_2.d.c.a(ge.N8)) {
-                        e0_2.e("Initializing on bg thread");
+                        AdLogger.debug("Initializing on bg thread");
                         or.a.execute(new h2_2(adsManager, activity, 0));
                     } else if ((Boolean) gf.b.m() && (Boolean) q3.q_2.d.c.a(ge.N8)) {
                         or.b.execute(new h2_2(adsManager, activity, 1));
                     } else {
-                        e0_2.e("Initializing on calling thread");
+                        AdLogger.debug("Initializing on calling thread");
                         adsManager.e(activity);
                     }
                 }

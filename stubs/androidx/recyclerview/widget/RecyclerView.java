@@ -14,18 +14,37 @@ import android.widget.Space;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerHolder;
-
 public class RecyclerView extends FrameLayout {
+    public abstract static class ViewHolder {
+        public final View itemView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getPosition() {
+            return position;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getBindingPosition() {
+            return position;
+        }
+    }
+
     /** Like the library, the adapter rebinds on the list's next pass, after the caller's work is done. */
     public abstract static class Adapter {
         public RecyclerView recyclerView;
 
         public abstract int getItemCount();
 
-        public abstract RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
 
-        public abstract void onBindViewHolder(RecyclerHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public final void notifyItemChanged(int position) {
             RecyclerView view = recyclerView;
@@ -55,7 +74,7 @@ public class RecyclerView extends FrameLayout {
     public LayoutManager layout;
     public FrameLayout scroller;
     public LinearLayout list;
-    public final ArrayList<RecyclerHolder> holders = new ArrayList<>();
+    public final ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,7 +125,7 @@ public class RecyclerView extends FrameLayout {
         int count = adapter.getItemCount();
         LinearLayout row = null;
         for (int i = 0; i < count; i++) {
-            RecyclerHolder holder = adapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holders.add(holder);
             bind(i);
             if (span == 1) {
@@ -131,7 +150,7 @@ public class RecyclerView extends FrameLayout {
     /** Binds the item at position into its holder. */
     public void bind(int position) {
         if (adapter != null && position >= 0 && position < holders.size() && position < adapter.getItemCount()) {
-            RecyclerHolder holder = holders.get(position);
+            ViewHolder holder = holders.get(position);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
         }

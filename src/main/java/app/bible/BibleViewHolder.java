@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
-
-import recycler.RecyclerHolder;
 
 import model.BibleVerse;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Holder for one book row; only a click on the etiBook layout opens the chapter list.
  */
-public final class BibleViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class BibleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MultiTypeAdapter adapter;
     public final TextView etiAbbreviation, etiName, etiChapter, etiCategory;

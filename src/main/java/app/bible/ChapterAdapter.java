@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void onBindViewHolder(final RecyclerHolder holder,final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder,final int position) {
             final ChapterViewHolder w = (ChapterViewHolder) holder;
             // Each item must be an Integer; any other type fails this cast at bind time.
             final String textNumber = ((Integer) numbers.get(position)).toString();
@@ -53,7 +52,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final RecyclerHolder onCreateViewHolder(final RecyclerView parent,final int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent,final int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number2, null, false);
             return new ChapterViewHolder(this, view);
         }

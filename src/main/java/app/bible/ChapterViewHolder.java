@@ -5,20 +5,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.ui.ReadingFragment;
 
 import com.callevex.nrv60_3app.R;
 
-import recycler.RecyclerHolder;
-
 /**
  * Cell in the number grid. Tapping it opens the reader at the adapter's book and chapter, with the
  * tapped number as the verse.
  */
-public final class ChapterViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ChapterAdapter adapter;
     public final TextView numberText;
 

@@ -12,12 +12,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.callevex.nrv60_3app.R;
-
-import recycler.RecyclerHolder;
 
 import model.Verse;
 
@@ -26,7 +25,7 @@ import app.reader.ui.ReadingFragment;
 /**
  * Holder for the daily verse row, with copy, share and open-in-reader actions.
  */
-public final class DailyViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class DailyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MultiTypeAdapter adapter;
     public final TextView dailyTxt, favoriteTxt, citeTxt;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.RecyclerHolder;
 
 import model.BibleVerse;
 import model.Verse;
@@ -75,7 +74,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v;
         switch (this.viewType) {
             case 0:
@@ -95,7 +94,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context;
         String etiTxt, etiName, etiCh, bk_t, loc, nam_c;
         switch (viewType) {

@@ -12,7 +12,7 @@ import data.BibleDatabase;
 
 import model.Verse;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Confirm handler for the note dialog. Mode 0 expects a NoteViewHolder and indexes adapter.items;
@@ -21,12 +21,12 @@ import recycler.RecyclerHolder;
  */
 public final class NoteEditClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final EditText input;
     public final int position;
     public final Dialog dialog;
 
-    public NoteEditClickListener(final RecyclerHolder holder, final EditText input, final int position, final Dialog dialog, final int mode) {
+    public NoteEditClickListener(final RecyclerView.ViewHolder holder, final EditText input, final int position, final Dialog dialog, final int mode) {
         this.mode = mode;
         this.holder = holder;
         this.input = input;

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.ui.ReadingFragment;
 
@@ -27,15 +28,13 @@ import com.callevex.nrv60_3app.R;
 
 import model.Verse;
 
-import recycler.RecyclerHolder;
-
 import java.util.Objects;
 
 /**
  * Row in the notes list. Clicks are dispatched on the clicked view's id, so one instance can serve
  * the copy, edit, look and share icons.
  */
-public final class NoteViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class NoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MultiTypeAdapter adapter;
     public final TextView citeNoteText;
     public final TextView noteText;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
 
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -45,7 +44,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v;
         // Decided by actual_abr, not by row, so every row in one adapter uses the same layout.
         boolean chptr_n = actual_abr.equals("");
@@ -58,7 +57,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NumberViewHolder etiHolder = (NumberViewHolder) holder;
         // Each element is shown with String.valueOf, e.g. Integer 12 becomes "12".
         String etiTxt = String.valueOf(numbers.get(position));

@@ -8,11 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
-
-import recycler.RecyclerHolder;
 
 import app.reader.ui.VerseFragment;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * An empty actual_abr means the adapter lists chapters; otherwise it lists verse numbers and opens
  * a verse fragment.
  */
-public final class NumberViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class NumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final NumberAdapter adapter;
     public ArrayList numbers;

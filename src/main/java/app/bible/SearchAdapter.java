@@ -15,7 +15,6 @@ import html.HtmlCompat;
 
 import model.Verse;
 
-import recycler.RecyclerHolder;
 
 import app.util.StringHelper;
 
@@ -44,7 +43,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
         @SuppressWarnings("deprecation")
         @Override
-        public final void onBindViewHolder(final RecyclerHolder holder, int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             final SearchViewHolder w = (SearchViewHolder) holder;
             final String unformattedText = ((Verse) items.get(position)).text;
             // Underline every case-insensitive occurrence of the query in red
@@ -70,7 +69,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, null, false);
             return new SearchViewHolder(this, view);
         }

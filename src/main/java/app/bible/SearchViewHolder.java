@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.ui.ReadingFragment;
 
@@ -20,14 +21,12 @@ import com.callevex.nrv60_3app.R;
 
 import model.Verse;
 
-import recycler.RecyclerHolder;
-
 import java.util.Objects;
 
 /**
  * Row in the search results. Only the look icon is handled.
  */
-public final class SearchViewHolder extends RecyclerHolder implements View.OnClickListener {
+public final class SearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SearchAdapter adapter;
     public final TextView verseText;
     public final TextView citeText;

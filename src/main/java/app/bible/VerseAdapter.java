@@ -15,7 +15,6 @@ import colors.ColorResolver;
 
 import model.Verse;
 
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -63,7 +62,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VerseViewHolder vh = (VerseViewHolder) holder;
         
         String verseNumberText = String.valueOf(verses.get(position).verseNumber);
@@ -159,7 +158,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_verse, null, false);
         return new VerseViewHolder(this, view);
     }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.nrv60_3app.MainActivity;
 import com.callevex.nrv60_3app.R;
@@ -24,7 +25,6 @@ import app.overlay.AudioPlayer;
 import app.overlay.NextVerseTask;
 
 import recycler.PendingState;
-import recycler.RecyclerHolder;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Row holder for one verse. It is its own click and long-click listener, so onClick tells the
  * buttons apart by the id of the clicked view.
  */
-public final class VerseViewHolder extends RecyclerHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class VerseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     public final TextView verseNumber;
     public final TextView verseText;

@@ -15,8 +15,8 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DefaultSpecialEffectsController.SpecialEffectsInfo;
-import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 
 import logging.AdLogger;
 import ads.AdSettingsStore;
